@@ -1,0 +1,5 @@
+package ru.solberen.tertz;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
