@@ -994,7 +994,6 @@ public class MainActivity extends Activity {
     if (GAMES.AcOpen == 2 & checked) { GAMES.AcOpen = 3; }
     if (!CheckBox1.isChecked() & GAMES.AcOpen == 3) { GAMES.AcOpen = 2; }
   }
-   // End  View
 
      /**
       * Starts at 6 and is forced to 0 by LoadBitmaps when the view is smaller than 800x440 in
@@ -1017,8 +1016,6 @@ String NOCONNECT0="No Connect";
     * W_L 0, 1 and 2 select BMOptFlagEng, BMOptFlagRus and BMOptFlagDeu in options. It suffixes
     * every string key and indexes L_Me and L_Date, so it must stay within 0 to 2.
     */
-
-//end of class GraphicsView
 
     private int S_PlMore;
     /**
@@ -1068,7 +1065,7 @@ String NOCONNECT0="No Connect";
 	 * page.
 	 */
 
-	String NAME0 = "Newbie"; // public class GraphicsView extends View *****
+	String NAME0 = "Newbie";
 
 	/**
 	 * All callbacks are empty, so a finished, skipped or failed ad changes no game state.
@@ -1140,9 +1137,9 @@ String NOCONNECT0="No Connect";
       byte N_G = 83;
       int x_FlyCard, y_FlyCard, x_FlyTo, y_FlyTo, x_FlyFrom, y_FlyFrom;
       String CardFly;
-      byte V_G = 1;
-      String VGT = "5.0S";
-      int L_G = 100;
+      byte V_G = 1; // Номер версии для on-line
+      String VGT = "5.0S"; // Версия для ВебТопа
+      int L_G = 100; // Международный код языка игры
       boolean  TestOpenX=false;
       byte Number_Hod;
       /**
@@ -1239,15 +1236,7 @@ String NOCONNECT0="No Connect";
         int[]Sa={ 0, 320, 320, 0, 0};
         int[]Sb={ 0, 102, 320, 0, 0};
         int[]Sc={ 0, 480, 480, 0, 0};
-        int[]Sd={ 0, 122, 340, 0, 0};  //левый край
-    //верхний
-  //правый
-    //нижний
-
-  //левый край
-    //верхний
-  //правый
-    //нижний
+        int[]Sd={ 0, 122, 340, 0, 0};
 
         // Кнопки всякие игровые:
         int KnopL=190;                // Длина кнопки
@@ -1332,7 +1321,7 @@ String NOCONNECT0="No Connect";
 
         float touchX=0, touchY=0;
 
-        boolean PleaseWait=true;
+        boolean PleaseWait=true; // показать «Please Wait...» на светло-зелёном фоне
 
         float KK=1;
         float KKG=1;
@@ -1342,11 +1331,11 @@ String NOCONNECT0="No Connect";
         String Cham[][]=new String [4][3];
 
         int Scores[]=new int [4];
-        String Players[][]=new String [4][7];
+        String Players[][]=new String [4][7]; // String[i][j] i = 1,2,3
         int Sco[]=new int [4];
         int Kon[]=new int [4];
 
-        int NPlayer=0;
+        int NPlayer=0; // 1+
 
         int xBtnEr=0, yBtnEr=0;
         int xLink=0, yLink=0;
@@ -8320,7 +8309,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 		byte Hod;
 		byte HodWas;
 		String Mast_Hod;
-		boolean Move;
+		boolean Move; // признак перемещения курсора
 		byte N1;
 		String NumTest;
 		byte Num_Click;
@@ -8328,8 +8317,8 @@ public Bitmap DrawMenu(Bitmap BMIn)
 		byte Och_Bito;
 		boolean RedItog;
 		boolean WasBulk;
-		byte XX;
-		byte YY;
+		byte XX; // положение курсора по X
+		byte YY; // положение курсора по Y
 		byte ZZ;
 
 		/**
@@ -10180,18 +10169,11 @@ public Bitmap DrawMenu(Bitmap BMIn)
 	 * This is also a character position in the license string (83 minus 80, minus 1, gives index
 	 * 2), so changing it changes which license flag is read.
 	 */
- // положение курсора по X
- // положение курсора по Y
- // признак перемещения курсора
- // Номер версии для on-line
- // Версия для ВебТопа
-  // Международный код языка игры
+
     String KeyNews="NewsTertz5.3";
     String LicKeyYYY="LicCardGames5.0SYes";
     String LicKeyNNN="LicCardGames5.0SDemo";
-    String ShowAdvKeyL="ShowAdvCards5.0S"; // показать «Please Wait...» на светло-зелёном фоне
- // String[i][j] i = 1,2,3
- // 1+
+    String ShowAdvKeyL="ShowAdvCards5.0S";
 
         protected void onDraw(Canvas canvas) {
             //     Рисуем заставку!
@@ -11054,5 +11036,5 @@ public Bitmap DrawMenu(Bitmap BMIn)
 		return true;
 	} // public boolean onTouchEvent *****
 
-	}
+	} // public class GraphicsView extends View *****
 }
