@@ -10361,17 +10361,17 @@ public Bitmap DrawMenu(Bitmap BMIn)
 
              } else {
 
-        // The first pass outside the license screen loads bitmaps and switches to the menu
-        // whatever Mode was asked for. Clearing First also stops the setup blocks above from
-        // running again.
+        // The first pass outside the license screen switches to the menu whatever Mode was
+        // asked for, and loads bitmaps, which give the error screen on too small a view.
+        // Clearing First also stops the setup blocks above from running again.
         if ((First)) {
+            Mode = 6;
             // Загрузить все Bitmap'ы…
 
             LoadBitmaps();
 
             First=false;
             FirstInMenu=true;
-            Mode = 6;
         }
 
         // A success sound plays only when the game becomes licensed, not when it already was. A

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import ru.solberen.units.GAMES;
 
 /**
  * Plays Android's part for the game under Robolectric: starts the activity, draws frames (the
@@ -33,6 +34,8 @@ public class Host {
 
 	/** Starts the game; a non-null serverUrl is stored first as the game's "PHPPath" setting. */
 	public Host(String serverUrl) {
+		// The units' statics outlive a test; each start begins unlicensed, as a new install.
+		GAMES.LicStat = 2; GAMES.LicOnLine = false; GAMES.DiDKey = ""; GAMES.Slow = false;
 		if (serverUrl != null)
 			RuntimeEnvironment.getApplication().getSharedPreferences("Champions", Context.MODE_PRIVATE)
 					.edit().putString("PHPPath", serverUrl).commit();
