@@ -10888,6 +10888,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					// holds a positive Res, and Stat[4] holds the magnitude of a negative one.
 					GAMES.NullStat(); GAMES.Stat[1] = 1; if ((GAMES.AcGameOn == false & (Kon[NPlayer] >= MaxKons) & (!GAMES.Demo) ) | (GAMES.AcGameOn & (CARDS0.AcGame.KonL+MaxNet >= MaxKons))) { GAMES.Stat[2] = 1; }; if (Res > 0) { GAMES.Stat[3] = Res; }; if (Res < 0) { GAMES.Stat[4] = -Res; }
 					GAMES.ServerWriteStat3(GAMES.Stat);
+					boolean AcDeal = (GAMES.AcOpen == 3) & GAMES.AcGameOn; // the account block below clears AcGameOn
 					if ((GAMES.AcOpen == 3) & GAMES.AcGameOn) {
 						// Both values come from the in-memory record before it is read again from
 						// the server.
@@ -10924,7 +10925,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 							if (SaveRes >= 0) { Zv_Sound(S_KoGood); } else { Zv_Sound(S_KoBads); }
 						}					
 					} // acc
-					if (!((GAMES.AcOpen == 3) & GAMES.AcGameOn) ) {
+					if (!AcDeal) {
 						int scoreNow = 0;
 						if (!GAMES.Demo) { Sco[NPlayer] = Sco[NPlayer] + Res; Res = Sco[NPlayer];
 							Players[NPlayer][2] = Sco[NPlayer] + ""; 
