@@ -30,7 +30,7 @@ import java.util.Map;
  * Billing: every balance starts at 0 and every licence flag at "N". The licence server part
  * (ReadDemo) always refuses: it answers the demo key. A licence flag turns "Y" only when the
  * account has paid the Price in DiDs for it. Tests may set balances and flags with setDiDs and
- * setLics.
+ * setLics, and make one call fail with setRefused.
  *
  * Run it by hand with: java gameserver.GameServer [port] (default 8080).
  */
@@ -56,6 +56,7 @@ public class GameServer {
 	private final Map<String, Integer> Paid = new HashMap<String, Integer>();              // DiDs paid, not yet turned into a licence
 	private final Map<String, Map<String, Game>> Games = new HashMap<String, Map<String, Game>>(); // by game id, then nick
 	private boolean ShowAdv = true;
+	private String Refused = ""; // a call answered "1" (not done), as a server that fails it
 
 
 	private GameServer(int Port) throws IOException {
@@ -93,6 +94,9 @@ public class GameServer {
 
 	/** For tests: whether ReadShowAdv answers that ads show (the default) or not. */
 	public synchronized void setShowAdv(boolean B) { ShowAdv = B; }
+
+	/** For tests: from now on the call Cmd fails (answered "1", not done); "" for none. */
+	public synchronized void setRefused(String Cmd) { Refused = Cmd; }
 
 	public static void main(String[] args) {
 		int Port = 8080;
@@ -142,6 +146,7 @@ public class GameServer {
 	private synchronized String Answer(Map<String, String> F) {
 		String Cmd = Get(F, "cmd");
 		String NG = Get(F, "ng");
+		if (Cmd.equals(Refused)) return "1";
 
 		if (Cmd.equals("ReadLinkWT")) return LINKWT;
 		if (Cmd.equals("ReadLinkStat")) return LINKSTAT;
