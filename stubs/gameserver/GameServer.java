@@ -37,7 +37,8 @@ import java.util.Map;
 public class GameServer {
 
 	private static final int PRICE = 100; // DiDs for the online licence
-	private static final String LINKPAY = "http://pay.cards-one.example/dids.html";
+	// not the game's default LinkPay, so an opened pay page shows that ReadPay came through
+	public static final String LINKPAY = "http://pay.cards-one.example/tertz/stand-in.html";
 	private static final String LINKWT = "worldtop.php", LINKSTAT = "stats.php";
 	private static final String NOFLAGS = Repeat('N', 80);
 
