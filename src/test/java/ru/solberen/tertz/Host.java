@@ -31,6 +31,8 @@ public class Host {
 	public final MainActivity activity;
 	private CharSequence lastToast;
 	private String lastClip;
+	private Bitmap last;
+	private View lastContent;
 
 	/** Starts the game; a non-null serverUrl is stored first as the game's "PHPPath" setting. */
 	public Host(String serverUrl) {
@@ -48,19 +50,23 @@ public class Host {
 		return activity.getWindow().getDecorView();
 	}
 
-	/** Draws n frames and returns the last one. */
+	/**
+	 * Draws up to n frames and returns the screen. As Android does, the game's view is drawn only
+	 * when it asked for it (invalidate) or has just been shown; a layout is drawn as it stands.
+	 */
 	public Bitmap frames(int n) {
-		View v = shown();
-		Bitmap bm = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
 		for (int i = 0; i < n; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			v = shown();
-			if (v.getWidth() != bm.getWidth() || v.getHeight() != bm.getHeight())
-				bm = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
-			v.draw(new Canvas(bm));
+			View v = shown();
+			View content = ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+			if (last != null && content == activity.myview2 && content == lastContent && !content.isDirty()) break;
+			if (last == null || v.getWidth() != last.getWidth() || v.getHeight() != last.getHeight())
+				last = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+			v.draw(new Canvas(last));
+			lastContent = content;
 		}
 		shadowOf(Looper.getMainLooper()).idle();
-		return bm;
+		return last.copy(Bitmap.Config.ARGB_8888, false);
 	}
 
 	/** A touch at (x, y) of the game's view. */

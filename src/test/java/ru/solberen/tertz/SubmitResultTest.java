@@ -27,15 +27,14 @@ public class SubmitResultTest {
 	@After public void down() { server.stop(); }
 
 	/**
-	 * Starts licensed (the test sets LicStat 0 and the licence screen draws once more so it sticks),
+	 * Starts licensed (the test sets LicStat 0 before the licence screen's first frame),
 	 * then LicStat becomes licStat, and ends a session of Ace with score the way the game's session
 	 * end does (result page 4); its Ok opens page 5.
 	 */
 	private Host page5(int licStat, int score) {
 		Host h = new Host(server.url());
-		h.frames(2);
 		GAMES.LicStat = 0;
-		h.frames(1);
+		h.frames(2);
 		h.tap(400, 130);
 		h.frames(2);
 		GAMES.LicStat = licStat;

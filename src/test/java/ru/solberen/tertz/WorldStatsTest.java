@@ -26,11 +26,11 @@ public class WorldStatsTest {
 	@Before public void up() { server = GameServer.start(0); }
 	@After public void down() { server.stop(); }
 
-	/** Starts the game; licensed, the licence screen draws once more so the state sticks before Full. */
+	/** Starts the game, licensed when asked (the state set before the licence screen's first frame). */
 	private Host start(boolean licensed) {
 		Host h = new Host(server.url());
+		if (licensed) GAMES.LicStat = 0;
 		h.frames(2);
-		if (licensed) { GAMES.LicStat = 0; h.frames(1); }
 		h.tap(400, 130);
 		h.frames(2);
 		return h;
