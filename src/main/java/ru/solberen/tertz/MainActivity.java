@@ -10450,7 +10450,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
            };
 
                 // Снимаем остановку при перемещении курсора или нажатии нужных клеток
-                if ((Mode == 1) & (MyStop == 2)) {
+                if ((Mode == 1) & (MyStop >= 1)) {
                     // In Java & binds tighter than |, so this reads Move | XX==1 | (XX==34 &
                     // YY>=1); together with XX==35 & YY>=1 on the next line, any of these clears
                     // the stop and redraws.

@@ -57,14 +57,14 @@ public class BackPauseTest {
 	@Test
 	public void pauseFreezesTheGameAndResumeGoesOn() {
 		MainActivity.GraphicsView v = cardFlying();
-		h.controller.pause();
+		h.pause();
 		int x = v.x_FlyCard, y = v.y_FlyCard;
 		Bitmap last = h.frames(1);
 		for (int i = 0; i < 10; i++) assertTrue("frozen while paused", last.sameAs(h.frames(1)));
 		assertTrue(v.Move);
 		assertEquals(x, v.x_FlyCard);
 		assertEquals(y, v.y_FlyCard);
-		h.controller.resume();
+		h.resume();
 		h.frames(5);
 		assertFalse(last.sameAs(h.frames(1)));
 	}

@@ -33,6 +33,7 @@ public class Host {
 	private String lastClip;
 	private Bitmap last;
 	private View lastContent;
+	private boolean stopped;
 
 	/** Starts the game; a non-null serverUrl is stored first as the game's "PHPPath" setting. */
 	public Host(String serverUrl) {
@@ -59,7 +60,7 @@ public class Host {
 			shadowOf(Looper.getMainLooper()).idle();
 			View v = shown();
 			View content = ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-			if (last != null && content == activity.myview2 && content == lastContent && !content.isDirty()) break;
+			if (last != null && (stopped || content == activity.myview2 && content == lastContent && !content.isDirty())) break;
 			if (last == null || v.getWidth() != last.getWidth() || v.getHeight() != last.getHeight())
 				last = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
 			v.draw(new Canvas(last));
@@ -91,6 +92,19 @@ public class Host {
 	public void click(String idName) {
 		view(idName).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The game leaves the screen (another app comes up): paused and stopped, nothing is drawn. */
+	public void pause() {
+		controller.pause().stop();
+		stopped = true;
+	}
+
+	/** The game comes back: started and resumed, and its window is drawn again. */
+	public void resume() {
+		controller.restart().start().resume();
+		stopped = false;
+		lastContent = null;
 	}
 
 	public boolean back() {

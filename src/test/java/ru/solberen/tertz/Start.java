@@ -40,8 +40,8 @@ public class Start {
 					case "click": h.click(w[1]); break;
 					case "frames": frames = Integer.parseInt(w[1]); break;
 					case "back": h.back(); break;
-					case "pause": h.controller.pause(); break;
-					case "resume": h.controller.resume(); break;
+					case "pause": h.pause(); break;
+					case "resume": h.resume(); break;
 					default: throw new IllegalArgumentException("unknown step: " + line);
 				}
 				say(h, n++, line.trim(), h.frames(frames));
