@@ -260,10 +260,12 @@ public class LocalGameTest {
 		stack("ВчДчТч7б8б9б1бВбДб" + "Вп9пДпКпКчКбКк7п7ч" + "8чТб9ч7к1ч8к9к1кВкДкТк8п1пТп");
 		btn7();
 		v.ODebChan7 = false;
+		v.invalidate(); // the next frame reads the rule
 		settle();
 		btn8();
 		assertEquals("no exchange with the rule off", "Тп", v.d[32]);
 		v.ODebChan7 = true;
+		v.invalidate();
 		settle();
 		btn8();
 		assertEquals("7п", v.d[32]);
