@@ -44,11 +44,7 @@ public class AccountGameTest {
 
 	/** Licensed start, an account made on the panel with this record on the server, the box checked, the panel closed. */
 	private Host accountGameOn(CARDS0.TDiDGame rec) {
-		Host h = new Host(server.url());
-		GAMES.LicStat = 0;
-		h.frames(2);
-		h.tap(400, 130);
-		h.frames(2);
+		Host h = Host.toMenu(server.url(), true);
 		h.tap(770, 130);
 		h.click("buttonA2");
 		h.type("EditTextA1", "Lena"); h.type("EditTextA2", "pw55"); h.type("EditTextA3", "l@x.org");

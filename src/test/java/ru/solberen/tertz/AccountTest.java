@@ -41,15 +41,6 @@ public class AccountTest {
 
 	@After public void down() { server.stop(); }
 
-	/** Starts the game through the licence screen (Full) to the menu; licensed sets LicStat 0 where the licence frame keeps it. */
-	private Host start(boolean licensed) {
-		Host h = new Host(server.url());
-		if (licensed) GAMES.LicStat = 0;
-		h.frames(2);
-		h.tap(400, 130);
-		h.frames(2);
-		return h;
-	}
 
 	private void openPanel(Host h) {
 		h.tap(770, 130);
@@ -92,7 +83,7 @@ public class AccountTest {
 
 	@Test
 	public void panelShowsTheFormAndMembersAndClosesToTheMenu() {
-		Host h = start(false);
+		Host h = Host.toMenu(server.url(), false);
 		seed("Anna", "pw12");
 		GAMES.AcUser.Nick = "Kept"; GAMES.AcUser.City = "Old";
 		openPanel(h);
@@ -115,7 +106,7 @@ public class AccountTest {
 
 	@Test
 	public void createLogsInLocksTheFormAndCountsTheMember() {
-		Host h = start(true);
+		Host h = Host.toMenu(server.url(), true);
 		openPanel(h);
 		assertEquals("Members: 0", text(h, "TextViewA1"));
 		create(h, "Boris", "pw12", "b@x.org", "Berlin", "Germany");
@@ -140,7 +131,7 @@ public class AccountTest {
 
 	@Test
 	public void logInFillsTheFormAndReadsTheOnlineLicenceLogOutClears() {
-		Host h = start(false);
+		Host h = Host.toMenu(server.url(), false);
 		seed("Clara", "pw34");
 		server.setDiDs("Clara", 40);
 		server.setLics("Clara", NONE, "NNY" + NONE.substring(3));
@@ -169,7 +160,7 @@ public class AccountTest {
 
 	@Test
 	public void savedAccountLogsInAtTheNextStartUntilDeleted() {
-		Host h = start(false);
+		Host h = Host.toMenu(server.url(), false);
 		seed("Dora", "pw56");
 		openPanel(h);
 		logIn(h, "Dora", "pw56");
@@ -180,7 +171,7 @@ public class AccountTest {
 		assertEquals("Dora", acc.getString("Nick", ""));
 
 		GAMES.AcUser = new GAMES.TDiDUser();
-		h = start(true);
+		h = Host.toMenu(server.url(), true);
 		assertEquals(3, GAMES.AcOpen); // logged in by itself, and licensed: the account game is on
 		assertTrue(GAMES.AcIsOnDisk);
 		assertEquals("Paris", GAMES.AcUser.City);
@@ -192,14 +183,14 @@ public class AccountTest {
 		assertTrue(h.view("buttonsave").isEnabled());
 
 		GAMES.AcUser = new GAMES.TDiDUser();
-		start(true);
+		Host.toMenu(server.url(), true);
 		assertEquals(1, GAMES.AcOpen);
 		assertEquals("", GAMES.AcUser.Nick);
 	}
 
 	@Test
 	public void accountPagesShowTheRecordTheTopTenAndTheTopUp() {
-		Host h = start(true);
+		Host h = Host.toMenu(server.url(), true);
 		seed("Emil", "pw78");
 		CARDS0.TDiDGame g = new CARDS0.TDiDGame();
 		g.Rating = 30; g.Kon = 12;
@@ -248,7 +239,7 @@ public class AccountTest {
 
 	@Test
 	public void enoughDiDsBuyTheOnlineLicence() {
-		Host h = start(false);
+		Host h = Host.toMenu(server.url(), false);
 		seed("Gert", "pw11");
 		server.setDiDs("Gert", 130);
 		openPanel(h);
@@ -274,7 +265,7 @@ public class AccountTest {
 
 	@Test
 	public void checkSARulesPerField() {
-		Host h = start(false);
+		Host h = Host.toMenu(server.url(), false);
 		MainActivity a = h.activity;
 		String x21 = "abcdefghijklmnopqrstu", x31 = x21 + "0123456789", x51 = x31 + x21.substring(0, 20);
 		for (int k = 1; k <= 5; k++) {
@@ -311,7 +302,7 @@ public class AccountTest {
 
 	@Test
 	public void createShowsTheLastCheckedFieldsMessageAndSendsNothing() {
-		Host h = start(false);
+		Host h = Host.toMenu(server.url(), false);
 		openPanel(h);
 		String[][] steps = {
 				{"B", "pw", "mail", "C", "#", "L_AcWr5_0"},
@@ -332,7 +323,7 @@ public class AccountTest {
 
 	@Test
 	public void takenNickIsRefusedAndTheFormStaysOpen() {
-		Host h = start(false);
+		Host h = Host.toMenu(server.url(), false);
 		seed("Ida", "pw22");
 		openPanel(h);
 		create(h, "Ida", "other1", "i@x.org", "Oslo", "Norway");
@@ -346,7 +337,7 @@ public class AccountTest {
 
 	@Test
 	public void wrongPasswordKeepsTheOldProfileAndABadFormIsNotSent() {
-		Host h = start(false);
+		Host h = Host.toMenu(server.url(), false);
 		seed("Jan", "pw33");
 		GAMES.AcUser.Nick = "Kept"; GAMES.AcUser.Pw = "kept1";
 		openPanel(h);
@@ -366,7 +357,7 @@ public class AccountTest {
 
 	@Test
 	public void tooFewDiDsLeaveTheBuyButtonDisabled() {
-		Host h = start(false);
+		Host h = Host.toMenu(server.url(), false);
 		seed("Kai", "pw44");
 		server.setDiDs("Kai", 99);
 		openPanel(h);

@@ -46,6 +46,19 @@ public class Host {
 		activity = controller.get();
 	}
 
+	/**
+	 * Starts the game and goes through the licence screen (Full) to the main menu. Licensed, the
+	 * test's own LicStat 0 stands before the licence screen's first frame, so no key is needed.
+	 */
+	public static Host toMenu(String serverUrl, boolean licensed) {
+		Host h = new Host(serverUrl);
+		if (licensed) GAMES.LicStat = 0;
+		h.frames(2);
+		h.tap(400, 130);
+		h.frames(2);
+		return h;
+	}
+
 	/** The view now shown: the game's own view or one of its layouts. */
 	public View shown() {
 		return activity.getWindow().getDecorView();

@@ -36,10 +36,7 @@ public class LicenceKeyTest {
 
 	@Test
 	public void wrongAndEmptyKeysAreClearedAndTheGameStaysDemo() {
-		Host h = new Host(server.url());
-		h.frames(2);
-		h.tap(400, 130);
-		h.frames(2);
+		Host h = Host.toMenu(server.url(), false);
 		open(h);
 		String code = GAMES.IMEIToCode1(GAMES.imei);
 		assertEquals(10, code.length());

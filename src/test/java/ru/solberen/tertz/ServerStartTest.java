@@ -26,10 +26,7 @@ public class ServerStartTest {
 
 	/** Starts the game, chooses Full and opens the stats screen (Stats icon 10..50 x 60..100). */
 	private Host startAndReadStats() {
-		Host h = new Host(server.url());
-		h.frames(2);
-		h.tap(400, 130);
-		h.frames(2);
+		Host h = Host.toMenu(server.url(), false);
 		h.tap(30, 80);
 		h.frames(3);
 		assertEquals(9, h.activity.Mode);

@@ -32,11 +32,7 @@ public class SubmitResultTest {
 	 * end does (result page 4); its Ok opens page 5.
 	 */
 	private Host page5(int licStat, int score) {
-		Host h = new Host(server.url());
-		GAMES.LicStat = 0;
-		h.frames(2);
-		h.tap(400, 130);
-		h.frames(2);
+		Host h = Host.toMenu(server.url(), true);
 		GAMES.LicStat = licStat;
 		MainActivity a = h.activity;
 		a.NewName = "Ace"; a.NewCountry = "Land"; a.NewCity = "Town"; a.NewSex = "M";

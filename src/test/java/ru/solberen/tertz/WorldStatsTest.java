@@ -26,15 +26,6 @@ public class WorldStatsTest {
 	@Before public void up() { server = GameServer.start(0); }
 	@After public void down() { server.stop(); }
 
-	/** Starts the game, licensed when asked (the state set before the licence screen's first frame). */
-	private Host start(boolean licensed) {
-		Host h = new Host(server.url());
-		if (licensed) GAMES.LicStat = 0;
-		h.frames(2);
-		h.tap(400, 130);
-		h.frames(2);
-		return h;
-	}
 
 	/** Opens the stats screen from the menu (Stats icon 10..50 x 60..100). */
 	private Bitmap stats(Host h) {
@@ -56,7 +47,7 @@ public class WorldStatsTest {
 
 	@Test
 	public void likeIsSentOnceAndRemembered() {
-		Host h = start(false);
+		Host h = Host.toMenu(server.url(), false);
 		assertTrue(enabled(stats(h), 250, 320, 550, 360));
 		assertEquals(0, GAMES.Stat3);
 		h.tap(400, 340);
@@ -69,7 +60,7 @@ public class WorldStatsTest {
 		assertEquals(9, h.activity.Mode);
 		assertEquals(1, GAMES.Stat3);
 
-		Host again = start(false);
+		Host again = Host.toMenu(server.url(), false);
 		bm = stats(again);
 		assertTrue(again.activity.myview2.OWasLike);
 		assertFalse(enabled(bm, 250, 320, 550, 360));
@@ -77,7 +68,7 @@ public class WorldStatsTest {
 
 	@Test
 	public void failedLikeCanBeSentAgain() {
-		Host h = start(false);
+		Host h = Host.toMenu(server.url(), false);
 		stats(h);
 		int port = server.port();
 		server.stop();
@@ -109,7 +100,7 @@ public class WorldStatsTest {
 		// A player who has played 19 of the session's 20 deals.
 		RuntimeEnvironment.getApplication().getSharedPreferences("Champions", Context.MODE_PRIVATE).edit()
 				.putString("Play1_Name", "Solo").putString("Play1_Score", "0").putString("Play1_Kon", "19").commit();
-		Host h = start(true);
+		Host h = Host.toMenu(server.url(), true);
 		stats(h);
 		assertEquals(0, GAMES.Stat[1]);
 		h.tap(400, 250);
