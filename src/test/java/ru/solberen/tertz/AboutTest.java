@@ -29,13 +29,9 @@ public class AboutTest {
 	@Before public void up() { server = GameServer.start(0); }
 	@After public void down() { server.stop(); }
 
-	/** The main menu; licensed by the test itself after the licence screen when asked. */
+	/** The main menu; licensed by the test itself when asked. */
 	private void menu(boolean licensed) {
-		h = new Host(server.url());
-		h.frames(2);
-		if (licensed) { GAMES.LicStat = 0; GAMES.Demo = false; }
-		h.tap(400, 130);
-		h.frames(2);
+		h = Host.toMenu(server.url(), licensed);
 		assertEquals(6, h.activity.Mode);
 	}
 

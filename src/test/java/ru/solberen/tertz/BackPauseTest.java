@@ -26,10 +26,7 @@ public class BackPauseTest {
 
 	/** From the start to a deal with a card on its way: slot 1, the name form, Start the deal, a card. */
 	private MainActivity.GraphicsView cardFlying() {
-		h = new Host(server.url());
-		h.frames(2);
-		h.tap(400, 130);
-		h.frames(3);
+		h = Host.toMenu(server.url(), false);
 		h.tap(400, 310);
 		h.click("button1");
 		h.click("button1");

@@ -118,10 +118,7 @@ public class SubmitResultTest {
 	@Test
 	public void leavingAGameShowsAnAd() {
 		int shows = UnityAds.shows;
-		Host h = new Host(server.url());
-		h.frames(2);
-		h.tap(400, 130);
-		h.frames(2);
+		Host h = Host.toMenu(server.url(), false);
 		h.tap(400, 310);
 		h.click("button1");
 		h.click("button1");
