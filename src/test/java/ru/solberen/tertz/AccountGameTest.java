@@ -44,7 +44,7 @@ public class AccountGameTest {
 
 	/** Licensed start, an account made on the panel with this record on the server, the box checked, the panel closed. */
 	private Host accountGameOn(CARDS0.TDiDGame rec) {
-		Host h = Host.toMenu(server.url(), true);
+		Host h = Host.toMenu(server.url(), true, "Speed", "15");
 		h.tap(770, 130);
 		h.click("buttonA2");
 		h.type("EditTextA1", "Lena"); h.type("EditTextA2", "pw55"); h.type("EditTextA3", "l@x.org");
@@ -65,48 +65,11 @@ public class AccountGameTest {
 		return CARDS0.AcGame;
 	}
 
-	/** Plays one deal (to 501) through the screen, always the first card it may play; leaves to the menu and gives the deal's Res. */
-	private static int playDeal(Host h) {
-		MainActivity.GraphicsView v = h.activity.myview2;
-		for (int n = 0; n < 4000; n++) {
-			h.frames(1);
-			if (v.Move) continue;
-			if ((v.XX == 0) | ((v.XX == 3) & (v.YY == 0)) | ((v.XX == 5) & (v.YY == 1))) h.tap(700, 320);
-			else if ((v.XX == 5) & (v.YY == 2)) {
-				int res = v.Res;
-				h.tap(700, 350);
-				h.frames(1);
-				return res;
-			} else if ((v.XX == 2) & (v.YY == 0)) {
-				int[] x = v.DrawCardsHelp(v.Ka[2], v.Kc[2], v.Kb[2], v.Kol_Cards[2]);
-				for (int k = 1; (k <= v.Kol_Cards[2]) & (v.YY == 0); k++) h.tap(x[k] + 3, 400);
-			}
-		}
-		throw new AssertionError("the deal did not end");
-	}
-
-	@Test
-	public void slotThreeStartsTheAccountGameWithTheRatingDown() {
-		Host h = accountGameOn(record(4, 2, 90, 10, 500, 1));
-		h.tap(400, 370);
-		h.frames(1);
-		assertEquals(1, h.activity.Mode);
-		assertTrue(GAMES.AcGameOn);
-		assertEquals("Lena", h.activity.myview2.Names[2]);
-		assertEquals(h.activity.getString(R.string.L_AcMes3_0), ShadowToast.getTextOfLatestToast());
-		assertEquals(2, CARDS0.AcGame.KonL); // the session goes on in memory
-		CARDS0.TDiDGame g = onServer();
-		assertEquals(5, g.Kon);
-		assertEquals(10 - 410.0 / 5, g.Rating, 1e-9); // the new deal counts as lost by CrushAc until it ends
-		assertEquals(0, g.KonL);
-		assertEquals(0, g.Score);
-	}
-
 	@Test
 	public void finishedDealIsSavedWithTheRatingUp() {
 		Host h = accountGameOn(record(4, 2, 90, 10, 500, 1));
 		h.tap(400, 370);
-		int res = playDeal(h);
+		int res = h.playGame();
 		assertEquals(6, h.activity.Mode);
 		assertEquals(1, h.activity.ModeMenu);
 		assertFalse(GAMES.AcGameOn);
@@ -125,7 +88,7 @@ public class AccountGameTest {
 	public void twentiethDealOpensTheSubmitPageAndATopTenPlacePaysTheBonus() {
 		Host h = accountGameOn(record(19, 19, 1000, 50, 300, 2));
 		h.tap(400, 370);
-		int res = playDeal(h);
+		int res = h.playGame();
 		MainActivity a = h.activity;
 		assertEquals(6, a.Mode);
 		assertEquals(5, a.ModeMenu);
@@ -156,6 +119,9 @@ public class AccountGameTest {
 		Host h = accountGameOn(record(4, 2, 90, 10, 500, 1));
 		h.tap(400, 370);
 		h.frames(1);
+		assertTrue(GAMES.AcGameOn);
+		assertEquals("Lena", h.activity.myview2.Names[2]);
+		assertEquals(2, CARDS0.AcGame.KonL); // the session goes on in memory
 		int toasts = ShadowToast.shownToastCount();
 		h.tap(100, 47);
 		assertEquals(1, h.activity.Mode);
@@ -163,12 +129,12 @@ public class AccountGameTest {
 		assertEquals(h.activity.getString(R.string.L_AcMes3_0), ShadowToast.getTextOfLatestToast());
 
 		server.setRefused("UsersSaveGameCARDS");
-		playDeal(h);
+		h.playGame();
 		assertEquals(h.activity.getString(R.string.L_AcMes1_0), ShadowToast.getTextOfLatestToast());
 		assertEquals(1, GAMES.AcOpen);
 		assertEquals(1, h.activity.ModeMenu);
 		assertEquals(0, h.activity.myview2.Sco[3]);
-		CARDS0.TDiDGame g = CARDS0.AcGame; // as read before the save: the start's record
+		CARDS0.TDiDGame g = CARDS0.AcGame; // as read before the save: the start's record, rating down (CrushAc)
 		assertEquals(5, g.Kon);
 		assertEquals(0, g.KonL);
 		assertEquals(0, g.Score);

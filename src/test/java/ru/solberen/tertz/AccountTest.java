@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -70,16 +68,6 @@ public class AccountTest {
 	private static String text(Host h, String id) { return ((TextView) h.view(id)).getText().toString(); }
 
 	private static String str(Host h, int id) { return h.activity.getString(id); }
-
-	/** How many yellow (enabled button text) pixels the rectangle holds. */
-	static int yellow(Bitmap bm, int x1, int y1, int x2, int y2) {
-		int n = 0;
-		for (int x = x1; x < x2; x++) for (int y = y1; y < y2; y++) {
-			int c = bm.getPixel(x, y);
-			if (Color.red(c) > 200 && Color.green(c) > 200 && Color.blue(c) < 90) n++;
-		}
-		return n;
-	}
 
 	@Test
 	public void panelShowsTheFormAndMembersAndClosesToTheMenu() {
@@ -248,7 +236,7 @@ public class AccountTest {
 		h.tap(750, 30);
 		h.tap(750, 30);
 		assertEquals(24, h.activity.Mode);
-		assertTrue(yellow(h.frames(1), 250, 300, 550, 340) > 20);
+		assertTrue(Host.yellow(h.frames(1), 250, 300, 550, 340) > 20);
 		assertEquals(100, GAMES.Price);
 
 		h.tap(400, 320);
@@ -258,7 +246,7 @@ public class AccountTest {
 		GAMES.UsersReadDiDs();
 		assertEquals("30", GAMES.ResultPOST);
 		assertEquals('Y', GAMES.UsersReadLics(false).charAt(2)); // N_G 83: the second string's third flag
-		assertEquals(0, yellow(h.frames(1), 250, 300, 550, 340));
+		assertEquals(0, Host.yellow(h.frames(1), 250, 300, 550, 340));
 	}
 
 	// ---- CheckSA's rules and the message precedence
@@ -365,7 +353,7 @@ public class AccountTest {
 		h.click("buttonA1");
 		h.tap(750, 30);
 		h.tap(750, 30);
-		assertEquals(0, yellow(h.frames(1), 250, 300, 550, 340));
+		assertEquals(0, Host.yellow(h.frames(1), 250, 300, 550, 340));
 		h.tap(400, 320);
 		assertFalse(GAMES.LicOnLine);
 		assertTrue(GAMES.Demo);

@@ -24,26 +24,27 @@ public class BackPauseTest {
 	@Before public void up() { server = GameServer.start(0); }
 	@After public void down() { server.stop(); }
 
-	/** From the start to a deal with a card on its way: slot 1, the name form, Start the deal, a card. */
-	private MainActivity.GraphicsView cardFlying() {
+	/** From the start to a deal whose first trick is just laid: slot 1, the name form, Start the deal, a card. */
+	private MainActivity.GraphicsView trickLaid() {
 		h = Host.toMenu(server.url(), false);
 		h.tap(400, 310);
 		h.click("button1");
 		h.click("button1");
-		h.frames(3);
-		assertEquals(1, h.activity.Mode);
+		h.settle();
 		MainActivity.GraphicsView v = h.activity.myview2;
 		h.tap(700, 320);
-		h.frames(1);
-		if (v.XX == 2) h.tap(560, 400);
-		h.frames(1);
-		assertTrue(v.Move);
+		h.settle();
+		int[] x = v.DrawCardsHelp(v.Ka[2], v.Kc[2], v.Kb[2], v.Kol_Cards[2]);
+		for (int k = 1; k <= v.Kol_Cards[2] && v.YY == 0; k++) h.tap(x[k] + 3, 400);
+		for (int i = 0; i < 50 && (v.XX != 3 || !v.isDirty()); i++) h.frames(1);
+		assertEquals(3, v.XX);
+		assertTrue("the game asks for its next frame", v.isDirty());
 		return v;
 	}
 
 	@Test
 	public void backKeyIsSwallowed() {
-		cardFlying();
+		trickLaid();
 		assertTrue(h.back());
 		h.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		h.frames(2);
@@ -52,17 +53,17 @@ public class BackPauseTest {
 	}
 
 	@Test
-	public void pauseFreezesTheGameAndResumeGoesOn() {
-		MainActivity.GraphicsView v = cardFlying();
+	public void pauseFreezesTheGameAndAfterResumeItGoesOn() {
+		MainActivity.GraphicsView v = trickLaid();
+		Bitmap laid = h.frames(0);
 		h.pause();
-		int x = v.x_FlyCard, y = v.y_FlyCard;
-		Bitmap last = h.frames(1);
-		for (int i = 0; i < 10; i++) assertTrue("frozen while paused", last.sameAs(h.frames(1)));
-		assertTrue(v.Move);
-		assertEquals(x, v.x_FlyCard);
-		assertEquals(y, v.y_FlyCard);
+		for (int i = 0; i < 10; i++) assertTrue("frozen while paused", laid.sameAs(h.frames(1)));
 		h.resume();
-		h.frames(5);
-		assertFalse(last.sameAs(h.frames(1)));
+		assertTrue(laid.sameAs(h.frames(5)));
+		h.tap(700, 320); // Ok: the trick is taken
+		assertFalse(laid.sameAs(h.frames(1)));
+		h.settle();
+		assertEquals(2, v.XX);
+		assertEquals("the stock refilled the hand", 9, v.Kol_Cards[2]);
 	}
 }

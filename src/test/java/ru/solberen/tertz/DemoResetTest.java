@@ -25,14 +25,11 @@ public class DemoResetTest {
 	@Before public void up() { server = GameServer.start(0); }
 	@After public void down() { server.stop(); }
 
-	/** The main menu, licensed by the test itself after the licence screen worked out the demo state. */
+	/** The main menu, licensed by the test itself, with a key typed in an earlier run. */
 	private void licensedMenu() {
-		h = new Host(server.url());
-		h.frames(2);
-		GAMES.LicStat = 0; GAMES.Demo = false; GAMES.DiDKey = "typed";
-		h.tap(400, 130);
-		h.frames(2);
+		h = Host.toMenu(server.url(), true, "DiDKey", "typed");
 		assertEquals(6, h.activity.Mode);
+		assertEquals("typed", GAMES.DiDKey);
 	}
 
 	private void tapCaption(int n) {

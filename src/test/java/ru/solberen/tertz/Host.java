@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -33,7 +36,6 @@ public class Host {
 	private String lastClip;
 	private Bitmap last;
 	private View lastContent;
-	private boolean stopped;
 
 	/** Starts the game; a non-null serverUrl is stored first as the game's "PHPPath" setting. */
 	public Host(String serverUrl) {
@@ -47,10 +49,14 @@ public class Host {
 	}
 
 	/**
-	 * Starts the game and goes through the licence screen (Full) to the main menu. Licensed, the
-	 * test's own LicStat 0 stands before the licence screen's first frame, so no key is needed.
+	 * Starts the game with the settings prefs (name, value, ...) stored as an earlier run left
+	 * them, and goes through the licence screen (Full) to the main menu. Licensed, the test's own
+	 * LicStat 0 stands before the licence screen's first frame, so no key is needed.
 	 */
-	public static Host toMenu(String serverUrl, boolean licensed) {
+	public static Host toMenu(String serverUrl, boolean licensed, String... prefs) {
+		SharedPreferences.Editor ed = RuntimeEnvironment.getApplication().getSharedPreferences("Champions", Context.MODE_PRIVATE).edit();
+		for (int i = 0; i < prefs.length; i += 2) ed.putString(prefs[i], prefs[i + 1]);
+		ed.commit();
 		Host h = new Host(serverUrl);
 		if (licensed) GAMES.LicStat = 0;
 		h.frames(2);
@@ -73,7 +79,7 @@ public class Host {
 			shadowOf(Looper.getMainLooper()).idle();
 			View v = shown();
 			View content = ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-			if (last != null && (stopped || content == activity.myview2 && content == lastContent && !content.isDirty())) break;
+			if (last != null && (content == activity.myview2 && content == lastContent && !content.isDirty())) break;
 			if (last == null || v.getWidth() != last.getWidth() || v.getHeight() != last.getHeight())
 				last = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
 			v.draw(new Canvas(last));
@@ -81,6 +87,51 @@ public class Host {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		return last.copy(Bitmap.Config.ARGB_8888, false);
+	}
+
+	/** Draws frames as Android does, as long as the game asks for the next one. */
+	public Bitmap settle() {
+		Bitmap b; int n = 0;
+		do b = frames(1); while (activity.myview2.isDirty() && activity.Mode == 1 && ++n < 3000);
+		return b;
+	}
+
+	/**
+	 * Plays the hand under way to its end (XX 5) as a player. On each own turn turn runs first
+	 * (it may play a card itself); then the own cards are tapped from the left until the game
+	 * takes one. A finished trick runs trick and is closed with Ok.
+	 */
+	public void playHand(Runnable turn, Runnable trick) {
+		MainActivity.GraphicsView v = activity.myview2;
+		settle();
+		for (int guard = 0; v.XX != 5; guard++) {
+			if (guard > 300) throw new AssertionError("the deal does not end");
+			if (v.XX == 2 && v.YY == 0) {
+				if (turn != null) turn.run();
+				int[] x = v.DrawCardsHelp(v.Ka[2], v.Kc[2], v.Kb[2], v.Kol_Cards[2]);
+				for (int k = 1; k <= v.Kol_Cards[2] && v.XX == 2 && v.YY == 0; k++) tap(x[k] + 3, 400);
+			} else if (v.XX == 3 && v.YY == 0) {
+				if (trick != null) trick.run();
+				tap(700, 320); // Ok
+			} else throw new AssertionError("waiting at XX " + v.XX + " YY " + v.YY);
+			settle();
+		}
+	}
+
+	/** Plays the game under way hand by hand to its end and leaves it with To menu; gives the game's Res. */
+	public int playGame() {
+		MainActivity.GraphicsView v = activity.myview2;
+		settle();
+		for (int hands = 0; v.XX != 5 || v.YY != 2; hands++) {
+			if (hands > 20) throw new AssertionError("the game does not end");
+			tap(700, 320); // Start the deal
+			playHand(null, null);
+			if (v.YY == 1) { tap(700, 320); settle(); } // the next deal
+		}
+		int res = v.Res;
+		tap(700, 350); // To menu
+		frames(1);
+		return res;
 	}
 
 	/** A touch at (x, y) of the game's view. */
@@ -107,17 +158,13 @@ public class Host {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The game leaves the screen (another app comes up): paused and stopped, nothing is drawn. */
+	/** The game is paused but still shown (a dialog or a second window over it): frames are drawn on request. */
 	public void pause() {
-		controller.pause().stop();
-		stopped = true;
+		controller.pause();
 	}
 
-	/** The game comes back: started and resumed, and its window is drawn again. */
 	public void resume() {
-		controller.restart().start().resume();
-		stopped = false;
-		lastContent = null;
+		controller.resume();
 	}
 
 	public boolean back() {
@@ -146,6 +193,27 @@ public class Host {
 		if (s.equals(lastClip)) return null;
 		lastClip = s;
 		return s;
+	}
+
+	/** How often the game's sounds have played the raw resource. */
+	public int played(int raw) {
+		try {
+			java.lang.reflect.Field f = MainActivity.class.getDeclaredField("Sounds");
+			f.setAccessible(true);
+			return shadowOf((SoundPool) f.get(activity)).getResourcePlaybacks(raw).size();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** How many yellow pixels (an enabled button's label) the rectangle x1..x2 x y1..y2 holds. */
+	public static int yellow(Bitmap bm, int x1, int y1, int x2, int y2) {
+		int n = 0;
+		for (int x = x1; x < x2; x++) for (int y = y1; y < y2; y++) {
+			int c = bm.getPixel(x, y);
+			if (Color.red(c) > 200 && Color.green(c) > 200 && Color.blue(c) < 90) n++;
+		}
+		return n;
 	}
 
 	public static void save(Bitmap bm, File f) throws Exception {

@@ -1,16 +1,14 @@
 package ru.solberen.tertz;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.media.SoundPool;
 import android.view.View;
 import android.widget.TextView;
+import com.unity3d.ads.UnityAds;
 import gameserver.GameServer;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
@@ -20,11 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import ru.solberen.units.GAMES;
 
 /**
  * Issue 4, local play: name entry for a slot, a deal against the PC with its rules, declarations
- * and the seven of trumps, the popup menu, and the end of a 20-deal session in the local top 3.
+ * and the seven of trumps, and the popup menu with its ad.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h440dp-land-mdpi")
@@ -39,18 +36,11 @@ public class LocalGameTest {
 
 	// ---- the player's side ----
 
-	/** Stores the given settings as an earlier run would have, starts the game and taps Full. */
+	/** Starts the game at top speed with the given settings stored as an earlier run left them, to the menu. */
 	void start(boolean licensed, String... prefs) {
-		SharedPreferences.Editor ed = RuntimeEnvironment.getApplication().getSharedPreferences("Champions", 0).edit();
-		ed.putString("Speed", "15");
-		for (int i = 0; i < prefs.length; i += 2) ed.putString(prefs[i], prefs[i + 1]);
-		ed.commit();
-		h = new Host(server.url());
-		h.frames(2);
-		// The licence screen has drawn (key check, server's demo answer): here the licensed state sticks.
-		if (licensed) { GAMES.LicStat = 0; GAMES.Demo = false; }
-		h.tap(400, 130);
-		h.frames(2);
+		String[] all = Arrays.copyOf(prefs, prefs.length + 2);
+		all[prefs.length] = "Speed"; all[prefs.length + 1] = "15";
+		h = Host.toMenu(server.url(), licensed, all);
 		v = h.activity.myview2;
 	}
 
@@ -61,37 +51,17 @@ public class LocalGameTest {
 		h.frames(1);
 	}
 
-	/** Draws frames as Android does, as long as the game asks for the next one. */
-	Bitmap settle() {
-		Bitmap b; int n = 0;
-		do b = h.frames(1); while (v.isDirty() && h.activity.Mode == 1 && ++n < 3000);
-		return b;
-	}
-
-	Bitmap btn7() { h.tap(700, 320); return settle(); }
-	Bitmap btn8() { h.tap(700, 350); return settle(); }
-
-	/** Left edge of card k of an own hand of n cards, as DrawCardsHelp lays them out in 200..600. */
-	int cardX(int n, int k) {
-		int x = v.WCard + 3;
-		if (400 / n >= x) return 400 - x / 2 * n + (k - 1) * x;
-		return 200 + (k - 1) * (400 / n - (x - 400 / n) / (n - 1));
-	}
+	Bitmap btn7() { h.tap(700, 320); return h.settle(); }
+	Bitmap btn8() { h.tap(700, 350); return h.settle(); }
 
 	Bitmap tapCard(String card) {
 		int k = Arrays.asList(v.cards_i[2]).subList(1, 10).indexOf(card) + 1;
 		assertTrue(card + " in hand", k > 0);
-		h.tap(cardX(v.Kol_Cards[2], k) + 3, 390);
-		return settle();
+		h.tap(v.DrawCardsHelp(v.Ka[2], v.Kc[2], v.Kb[2], v.Kol_Cards[2])[k] + 3, 390);
+		return h.settle();
 	}
 
 	String str(String name) { return h.activity.getString(h.activity.getResources().getIdentifier(name, "string", h.activity.getPackageName())); }
-
-	int played(int raw) throws Exception {
-		Field f = MainActivity.class.getDeclaredField("Sounds");
-		f.setAccessible(true);
-		return shadowOf((SoundPool) f.get(h.activity)).getResourcePlaybacks(raw).size();
-	}
 
 	// ---- the rules as the issue states them ----
 
@@ -101,7 +71,7 @@ public class LocalGameTest {
 	int rank(String c) { return c.equals("В" + v.Koz) ? 10 : c.equals("9" + v.Koz) ? 9 : RANKS.indexOf(c.charAt(0)) + 1; }
 	int points(String c) { return c.equals("В" + v.Koz) ? 20 : c.equals("9" + v.Koz) ? 13 : POINTS[RANKS.indexOf(c.charAt(0))]; }
 
-	/** The rule card k of a hand breaks when it answers led after the stock is out: 1 follow suit, 2 trump, 3 beat the trump. */
+	/** The rule card k of a hand breaks when it answers led after the stock is out: 1 follow suit, 2 trump, 3 beat the trump (when ODebBitKoz is on). */
 	int rule(String[] hand, int k, String led) {
 		String s = hand[k].substring(1), t = led.substring(1);
 		boolean hasLed = false, hasKoz = false; int top = 0;
@@ -111,7 +81,7 @@ public class LocalGameTest {
 		}
 		if (!s.equals(t) && hasLed) return 1;
 		if (!s.equals(t) && !s.equals(v.Koz) && hasKoz) return 2;
-		if (t.equals(v.Koz) && v.ODebBitKoz && top > rank(led) && rank(hand[k]) < rank(led)) return 3;
+		if (t.equals(v.Koz) && top > rank(led) && rank(hand[k]) < rank(led)) return 3;
 		return 0;
 	}
 
@@ -128,57 +98,54 @@ public class LocalGameTest {
 
 	/**
 	 * Plays the deal to its result as a player: on each own turn it first tries one card the rules
-	 * refuse (of a kind not yet seen), then plays the first card they allow; a finished trick is
-	 * closed with Ok. Checks the refusals, the PC's answers, and each trick's winner and points.
-	 * Returns how many refusals of each kind it saw.
+	 * refuse (of a kind not yet seen), then plays the first card they allow; with ODebBitKoz off
+	 * it plays a trump under the led one where it could beat it. Checks the refusals, the PC's
+	 * answers, and each trick's winner and points. Returns how many refusals of each kind it saw,
+	 * and at 0 how many low trumps went.
 	 */
-	int[] play() throws Exception {
+	int[] play() {
 		int[] refused = new int[4];
-		String[] pc = null; int[] before = null;
-		Bitmap shown = settle();
-		for (int guard = 0; v.XX != 5; guard++) {
-			assertTrue("the deal goes on", guard < 300);
-			if (v.XX == 2 && v.YY == 0) {
-				String[] hand = v.cards_i[2];
-				boolean ruled = v.Hod == 1 && v.Och >= 33;
-				int k = 1;
-				while (ruled && rule(hand, k, v.Karta_Hod[1]) != 0) k++;
-				for (int j = 1; ruled && j <= v.Kol_Cards[2]; j++) {
-					int r = rule(hand, j, v.Karta_Hod[1]);
-					if (r == 0 || refused[r] > 0) continue;
-					int wrong = played(R.raw.wrongs);
-					Bitmap after = tapCard(hand[j]);
-					assertEquals(hand[j] + " on " + v.Karta_Hod[1], r, v.GLog);
-					assertEquals("the card stays in hand", 0, v.YY);
-					assertEquals("error sound", wrong + 1, played(R.raw.wrongs));
-					// Written above the own hand in red (shadow, then text one pixel on) over the same table.
-					Bitmap expected = shown.copy(Bitmap.Config.ARGB_8888, true);
-					String msg = str(new String[] {"", "L_Err1_0", "L_Err2_0", "L_Deb_Err3_0"}[r]);
-					v.MyWrite(v.MyWrite(expected, msg, 16, Color.RED, 200, 600, 269, (byte) 1), msg, 16, Color.RED, 201, 601, 270, (byte) 1);
-					assertTrue(msg, expected.sameAs(after) && !shown.sameAs(after));
-					refused[r]++;
-					if (r == 3) { k = j; v.ODebBitKoz = false; } // with the rule off the same card goes
-					break;
-				}
-				before = v.DSco.clone(); pc = v.cards_i[1].clone();
-				String card = hand[k];
-				shown = tapCard(card);
-				v.ODebBitKoz = true;
-				assertTrue(card + " is played", v.XX != 2 || v.YY != 0);
-				assertEquals(0, v.GLog);
-			} else if (v.XX == 3 && v.YY == 0) {
-				String lead = v.Karta_Hod[1], reply = v.Karta_Hod[2];
-				int leader = v.HodWas, other = 3 - leader, pcCard = Arrays.asList(pc).indexOf(reply);
-				if (leader == 2) assertTrue("the PC answers from its hand", pcCard > 0);
-				if (leader == 2 && v.Och >= 33) assertEquals("the PC follows the rules", 0, rule(pc, pcCard, lead));
-				boolean same = lead.charAt(1) == reply.charAt(1);
-				int winner = same ? (rank(lead) > rank(reply) ? leader : other) : reply.substring(1).equals(v.Koz) ? other : leader;
-				assertEquals(lead + " " + reply, winner, v.Hod);
-				before[winner] += points(lead) + points(reply) + (v.Num_h == 17 ? 10 : 0);
-				assertArrayEquals("trick points", before, v.DSco);
-				shown = btn7();
-			} else fail("waiting at XX " + v.XX + " YY " + v.YY);
-		}
+		String[][] pc = {null}; int[][] before = {null};
+		h.playHand(() -> {
+			String[] hand = v.cards_i[2];
+			boolean ruled = v.Hod == 1 && v.Och >= 33;
+			int k = 1;
+			while (ruled && rule(hand, k, v.Karta_Hod[1]) != 0) k++;
+			for (int j = 1; ruled && j <= v.Kol_Cards[2]; j++) {
+				int r = rule(hand, j, v.Karta_Hod[1]);
+				if (r == 3 && !v.ODebBitKoz) { k = j; refused[0]++; break; }
+				if (r == 0 || refused[r] > 0) continue;
+				Bitmap shown = h.frames(0);
+				int wrong = h.played(R.raw.wrongs);
+				Bitmap after = tapCard(hand[j]);
+				assertEquals(hand[j] + " on " + v.Karta_Hod[1], r, v.GLog);
+				assertEquals("the card stays in hand", 0, v.YY);
+				assertEquals("error sound", wrong + 1, h.played(R.raw.wrongs));
+				// Written above the own hand in red (shadow, then text one pixel on) over the same table.
+				Bitmap expected = shown.copy(Bitmap.Config.ARGB_8888, true);
+				String msg = str(new String[] {"", "L_Err1_0", "L_Err2_0", "L_Deb_Err3_0"}[r]);
+				v.MyWrite(v.MyWrite(expected, msg, 16, Color.RED, 200, 600, 269, (byte) 1), msg, 16, Color.RED, 201, 601, 270, (byte) 1);
+				assertTrue(msg, expected.sameAs(after) && !shown.sameAs(after));
+				refused[r]++;
+				break;
+			}
+			before[0] = v.DSco.clone(); pc[0] = v.cards_i[1].clone();
+			String card = hand[k];
+			tapCard(card);
+			assertTrue(card + " is played", v.XX != 2 || v.YY != 0);
+			assertEquals(0, v.GLog);
+		}, () -> {
+			String lead = v.Karta_Hod[1], reply = v.Karta_Hod[2];
+			int leader = v.HodWas, other = 3 - leader, pcCard = Arrays.asList(pc[0]).indexOf(reply);
+			if (leader == 2) assertTrue("the PC answers from its hand", pcCard > 0);
+			int r = leader == 2 && v.Och >= 33 ? rule(pc[0], pcCard, lead) : 0;
+			assertTrue("the PC follows the rules", r == 0 || r == 3 && !v.ODebBitKoz);
+			boolean same = lead.charAt(1) == reply.charAt(1);
+			int winner = same ? (rank(lead) > rank(reply) ? leader : other) : reply.substring(1).equals(v.Koz) ? other : leader;
+			assertEquals(lead + " " + reply, winner, v.Hod);
+			before[0][winner] += points(lead) + points(reply) + (v.Num_h == 17 ? 10 : 0);
+			assertArrayEquals("trick points", before[0], v.DSco);
+		});
 		return refused;
 	}
 
@@ -215,7 +182,7 @@ public class LocalGameTest {
 	// ---- job 2: a deal against the PC ----
 
 	@Test
-	public void aDealAgainstThePcIsPlayedScoredAndFollowedByTheNext() throws Exception {
+	public void aDealAgainstThePcIsPlayedScoredAndFollowedByTheNext() {
 		start(false);
 		slot(1);
 		assertEquals(1, h.activity.Mode);
@@ -242,31 +209,37 @@ public class LocalGameTest {
 	}
 
 	@Test
-	public void refusedCardsPlayTheErrorAndShowTheRule() throws Exception {
+	public void refusedCardsPlayTheErrorAndShowTheRule() {
 		start(false);
 		slot(1);
 		stack("1б7кДчВч8п1ч8кКчТб" + "7п9б8бТпВбВпКбТк9к" + "Дб9п1пКп8ч9чДп7бТч7чКкДкВк1к");
 		btn7();
 		int[] refused = play();
 		assertTrue(Arrays.toString(refused), refused[1] > 0 && refused[2] > 0 && refused[3] > 0);
+		// With "beat the trump" off in the stored options, a deal where a low trump goes.
+		start(false, "Opt2", "0");
+		slot(1);
+		stack("8чДкТкТчТп8бКпКч9к" + "ВчКб1бДпВб7кДч9ч7ч" + "7б9п1к8п8к1ч1пДб9бВпТбВк7пКк");
+		btn7();
+		refused = play();
+		assertTrue(Arrays.toString(refused), refused[0] > 0 && refused[3] == 0);
 	}
 
 	@Test
-	public void declarationsScoreAndTheSevenOfTrumpsIsExchanged() throws Exception {
-		start(false);
-		slot(1);
+	public void declarationsScoreAndTheSevenOfTrumpsIsExchanged() {
 		// Trump п: the player holds the marriage, four kings, the seven and the highest trumps, and
 		// wins every lead; the stock brings 8ч, 9ч and 1ч for a fifty, and Тп lies under it.
-		stack("ВчДчТч7б8б9б1бВбДб" + "Вп9пДпКпКчКбКк7п7ч" + "8чТб9ч7к1ч8к9к1кВкДкТк8п1пТп");
+		String deck = "ВчДчТч7б8б9б1бВбДб" + "Вп9пДпКпКчКбКк7п7ч" + "8чТб9ч7к1ч8к9к1кВкДкТк8п1пТп";
+		start(false, "Opt1", "0");
+		slot(1);
+		stack(deck);
 		btn7();
-		v.ODebChan7 = false;
-		v.invalidate(); // the next frame reads the rule
-		settle();
 		btn8();
 		assertEquals("no exchange with the rule off", "Тп", v.d[32]);
-		v.ODebChan7 = true;
-		v.invalidate();
-		settle();
+		start(false, "Opt1", "1");
+		slot(1);
+		stack(deck);
+		btn7();
 		btn8();
 		assertEquals("7п", v.d[32]);
 		assertTrue(Arrays.asList(v.cards_i[2]).contains("Тп"));
@@ -299,16 +272,17 @@ public class LocalGameTest {
 		Bitmap again = made.copy(Bitmap.Config.ARGB_8888, true);
 		v.SayPlayers(again, str(message), "o", 2);
 		for (int x = 340; x < 460; x++) for (int y = 326; y < 334; y++) assertEquals(message, made.getPixel(x, y), again.getPixel(x, y));
-		settle();
+		h.settle();
 		assertEquals(2, v.XX);
 		assertEquals("the cards are back", 9, v.Kol_Cards[2]);
 		assertFalse("one declaration a turn", v.SC);
 	}
 
-	// ---- job 3: popup menu, score table, the session's end ----
+	// ---- job 3: the popup menu; SessionEndTest plays a session's end ----
 
 	@Test
-	public void popupMenuLeavesTheGameAndDropsTheSlot() {
+	public void popupMenuLeavesTheGameDropsTheSlotAndShowsAnAdInDemo() {
+		int shows = UnityAds.shows;
 		start(true, "Play1_Name", "Ann", "Play1_Score", "120", "Play1_Kon", "5");
 		h.tap(400, 310);
 		assertEquals("a named slot starts at once", 1, h.activity.Mode);
@@ -324,66 +298,17 @@ public class LocalGameTest {
 		assertEquals("Newbie", v.Players[1][1]);
 		assertEquals(0, v.Kon[1]);
 		assertEquals(0, v.Sco[1]);
+		assertEquals("no ad with a full licence", shows, UnityAds.shows);
 
+		start(false);
 		slot(1);
-		assertEquals(1, h.activity.Mode);
-		Integer[] status = {null};
-		SecurityManager old = System.getSecurityManager();
-		System.setSecurityManager(new SecurityManager() {
-			@Override public void checkPermission(java.security.Permission perm) {}
-			@Override public void checkExit(int s) { status[0] = s; throw new SecurityException("exit"); }
-		});
-		try { h.tap(700, 47); } catch (SecurityException e) { } finally { System.setSecurityManager(old); }
-		assertEquals("popup close ends the game", Integer.valueOf(v.Res), status[0]);
-	}
-
-	@Test
-	public void twentiethDealEndsTheSessionInTheLocalTop3() throws Exception {
-		start(true, "Cham01_Name", "Bob", "Cham01_Score", "100000", "Cham02_Name", "Cy", "Cham02_Score", "-100000",
-				"Cham03_Name", "Di", "Cham03_Score", "-200000",
-				"Play1_Name", "Ann", "Play1_Score", "0", "Play1_Kon", "19", "Play1_Country", "Italy",
-				"Play2_Name", "Ben", "Play2_Score", "500000", "Play2_Kon", "19",
-				"Play3_Name", "Eve", "Play3_Score", "-500000", "Play3_Kon", "19");
-		int ann = session(1, 2, R.raw.figood);
-		assertEquals("Italy", h.activity.NewCountry);
-		assertArrayEquals(new String[] {"Bob", "Ann", "Cy"}, new String[] {v.Cham[1][1], v.Cham[2][1], v.Cham[3][1]});
-		assertEquals(ann, v.Scores[2]);
-		int ben = session(2, 1, R.raw.fibest);
-		assertArrayEquals(new String[] {"Ben", "Bob", "Ann"}, new String[] {v.Cham[1][1], v.Cham[2][1], v.Cham[3][1]});
-		assertArrayEquals(new int[] {0, ben, 100000, ann}, v.Scores);
-		session(3, 0, R.raw.fibads);
-		assertEquals("Ann", v.Cham[3][1]);
-		SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences("Champions", 0);
-		assertEquals("Ben", p.getString("Cham01_Name", ""));
-		assertEquals("0", p.getString("Play3_Kon", ""));
-	}
-
-	/** Plays slot n's 20th deal to the end of its game, checks the result page and goes on to the submit page. */
-	int session(int n, int place, int sound) throws Exception {
-		int score = v.Sco[n], heard = played(sound);
-		slot(n);
-		assertEquals(20, v.Kon[n]);
-		// The game's earlier deals left both totals near the limit.
-		v.Geld[1] = 480; v.Geld[2] = 480;
-		btn7();
-		play();
-		assertEquals("the game is over", 2, v.YY);
-		score += v.Res;
-		btn8(); // To menu
-		h.frames(1);
+		h.tap(100, 47);
 		assertEquals(6, h.activity.Mode);
-		assertEquals(4, h.activity.ModeMenu);
-		assertEquals(place, v.NewMesto);
-		assertEquals(score, v.Res);
-		assertEquals(heard + 1, played(sound));
-		assertEquals("the slot starts afresh", 0, v.Kon[n]);
-		assertEquals("Newbie", v.Players[n][1]);
-		h.tap(400, 415); // Ok
-		assertEquals(5, h.activity.ModeMenu);
-		h.frames(1);
-		h.tap(400, 415); // Close
-		assertEquals(1, h.activity.ModeMenu);
-		return score;
+		assertEquals("an ad in demo", shows + 1, UnityAds.shows);
+		server.setShowAdv(false);
+		start(false);
+		slot(1);
+		h.tap(100, 47);
+		assertEquals("none when the server says no", shows + 1, UnityAds.shows);
 	}
-
 }

@@ -1,12 +1,9 @@
 package ru.solberen.tertz;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.media.SoundPool;
 import gameserver.GameServer;
-import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -14,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowSoundPool;
 
 /** Job 5: the options pages 1-5, each option saved at once and back at the next start. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +27,9 @@ public class OptionsTest {
 	@After public void down() { server.stop(); }
 
 	private Bitmap menu() {
-		h = new Host(server.url());
+		h = Host.toMenu(server.url(), false);
 		v = h.activity.myview2;
-		h.frames(2);
-		h.tap(400, 130);
-		return h.frames(2);
+		return h.frames(0);
 	}
 
 	private Bitmap tap(float x, float y, int times) {
@@ -47,27 +41,21 @@ public class OptionsTest {
 		return Bitmap.createBitmap(b, x, y, w, hh);
 	}
 
-	private ShadowSoundPool sounds() throws Exception {
-		Field f = MainActivity.class.getDeclaredField("Sounds");
-		f.setAccessible(true);
-		return shadowOf((SoundPool) f.get(h.activity));
-	}
-
 	@Test
-	public void everyOptionIsSavedAndBackAfterRestart() throws Exception {
+	public void everyOptionIsSavedAndBackAfterRestart() {
 		Bitmap english = menu();
 		Bitmap page1 = tap(700, 220, 1);
 		assertEquals(3, h.activity.ModeMenu);
 		Bitmap russian = tap(X, ROW1, 1);
 		assertFalse("options title", part(page1, 300, 85, 200, 30).sameAs(part(russian, 300, 85, 200, 30)));
-		ShadowSoundPool played = sounds();
-		played.clearPlayed();
+		int ding = h.played(R.raw.ding11);
 		tap(X, ROW2, 1);
-		assertTrue(played.wasResourcePlayed(R.raw.ding11));
-		played.clearPlayed();
+		assertEquals(ding + 1, h.played(R.raw.ding11));
 		tap(X, ROW3, 1);
+		int openfo = h.played(R.raw.openfo);
 		Bitmap cards = tap(RIGHT, ARROWS, 1);
-		assertFalse("sound off plays nothing", played.wasResourcePlayed(R.raw.ding11) || played.wasResourcePlayed(R.raw.openfo));
+		assertEquals("sound off plays nothing", ding + 1, h.played(R.raw.ding11));
+		assertEquals("sound off plays nothing", openfo, h.played(R.raw.openfo));
 		assertFalse("sample cards", part(cards, 305, 145, 190, 99).sameAs(part(tap(400, 270, 1), 305, 145, 190, 99)));
 		Bitmap back = tap(RIGHT, ARROWS, 1);
 		assertFalse("card back", part(back, 365, 145, 73, 99).sameAs(part(tap(400, 270, 1), 365, 145, 73, 99)));

@@ -24,10 +24,7 @@ public class WorldTopTenTest {
 
 	@Before public void up() {
 		server = GameServer.start(0);
-		h = new Host(server.url());
-		h.frames(2);
-		h.tap(400, 130);
-		h.frames(2);
+		h = Host.toMenu(server.url(), false);
 		GAMES.ShowWindows = 2;
 	}
 	@After public void down() { server.stop(); }
