@@ -72,6 +72,9 @@ import android.view.MotionEvent;
  */
 public class MainActivity extends Activity {
 
+	/**
+	 * All callbacks are empty, so a finished, skipped or failed ad changes no game state.
+	 */
 	/** Implementation of IUnityAdsListener */
 	private class UnityAdsListener implements IUnityAdsListener {
 		@Override
@@ -98,8 +101,24 @@ public class MainActivity extends Activity {
 	TextView TextView1, TextView2, TextView3, TextView4, TextView5, TextView6;
 	
 	SharedPreferences sPref;
+	/**
+	 * Mode goes back to 6 whenever the account panel closes through OnMyButtonClickA1, and to 22
+	 * through OnMyButtonClickA2.
+	 */
+	/**
+	 * Starts at 6 and is forced to 0 by LoadBitmaps when the view is smaller than 800x440 in
+	 * either dimension.
+	 */
+	/**
+	 * Mode -1 is game choice, 0 the error screen, 1 play, 4 name entry, 6 menu, 7 rating, 8
+	 * adverts, 9 statistics, 11 key, and 21..24 account pages.
+	 */
 	int Mode = 6;
 	byte ModeAcc = 21;
+	/**
+	 * ModeMenu 1 is main, 2 about, 3 options, 4 after a local session, and 5 the result submit
+	 * page.
+	 */
 	int ModeMenu = 1;
 	
 	private SoundPool Sounds;
@@ -109,7 +128,21 @@ public class MainActivity extends Activity {
 	String WTSymbols1 = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz",
 			WTSymbols2 = "АБВГДЕЁЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯабвгдеёжзийклмнопрстуфхцчшщъыьэюя",
 			WTSymbols3 = "0123456789_-().,?!@";
-	byte W_L=0;
+	/**
+	 * Suffix appended to string resource names, so W_L = 0 turns "L_AcCreateY_" into
+	 * "L_AcCreateY_0".
+	 */
+	/**
+	 * W_L 0, 1 and 2 select BMOptFlagEng, BMOptFlagRus and BMOptFlagDeu in options. It suffixes
+	 * every string key and indexes L_Me and L_Date, so it must stay within 0 to 2.
+	 */
+	/**
+	 * The suffix appended to every label resource name looked up in MakeComb.
+	 */
+	/**
+	 * W_L is appended to caption resource names to pick the language.
+	 */
+	byte W_L=0;    //язык интерфейса, суффикс строковых ресурсов
 	private final UnityAdsListener unityAdsListener = new UnityAdsListener();
 
 	@Override
@@ -433,18 +466,9 @@ public class MainActivity extends Activity {
 
     Button buttonA1, buttonA2, buttonA3, buttonA4;
     Button button2;
-    /**
-     * Mode goes back to 6 whenever the account panel closes through OnMyButtonClickA1, and to 22
-     * through OnMyButtonClickA2.
-     */
-
     byte MyStop = 0;
 
     byte Ok12 = 1; // 1 - Account screen is shown on the next click
-    /**
-     * Suffix appended to string resource names, so W_L = 0 turns "L_AcCreateY_" into
-     * "L_AcCreateY_0".
-     */
 
     /**
      * The same button both opens and closes the panel. Ok12 decides which, and is flipped after
@@ -886,6 +910,7 @@ public class MainActivity extends Activity {
         AcUserTemp.R05 = GAMES.AcUser.R05;
         AcUserTemp.R06 = GAMES.AcUser.R06;
 
+
         GAMES.AcUser.Nick = Edit1.getText().toString();
         GAMES.AcUser.Pw = Edit2.getText().toString();
 
@@ -995,33 +1020,18 @@ public class MainActivity extends Activity {
     if (!CheckBox1.isChecked() & GAMES.AcOpen == 3) { GAMES.AcOpen = 2; }
   }
 
-     /**
-      * Starts at 6 and is forced to 0 by LoadBitmaps when the view is smaller than 800x440 in
-      * either dimension.
-      */
-
 	String COUNTRY0="Russia";
 	String CITY0="Moscow";
 
+/**
+ * This text is both shown as the place result and compared by value to enable the send button,
+ * so the two uses must share this field.
+ */
 String NOCONNECT0="No Connect";
 
    private int S_FiBads;
    private int S_FiGood;
-   /**
-    * This text is both shown as the place result and compared by value to enable the send button,
-    * so the two uses must share this field.
-    */
-
-   /**
-    * W_L 0, 1 and 2 select BMOptFlagEng, BMOptFlagRus and BMOptFlagDeu in options. It suffixes
-    * every string key and indexes L_Me and L_Date, so it must stay within 0 to 2.
-    */
-
     private int S_PlMore;
-    /**
-     * The suffix appended to every label resource name looked up in MakeComb.
-     */
-
 	private int S_HodsDo;
 	private int S_KoBadX;
 	private int S_KoBads;
@@ -1029,10 +1039,6 @@ String NOCONNECT0="No Connect";
 	private int S_KoGutX;
 	private int S_KoloNo;
 	private int S_TasoKo;
-
-	/**
-	 * W_L is appended to caption resource names to pick the language.
-	 */
 
     private int S_DemoLi;
 // -1 Экран выбора версии и лицензии
@@ -1055,21 +1061,7 @@ String NOCONNECT0="No Connect";
 	private int S_OpenFo;
 	private int S_ToMenK;
 	private int S_Wrongs;
-	/**
-	 * Mode -1 is game choice, 0 the error screen, 1 play, 4 name entry, 6 menu, 7 rating, 8
-	 * adverts, 9 statistics, 11 key, and 21..24 account pages.
-	 */
-
-	/**
-	 * ModeMenu 1 is main, 2 about, 3 options, 4 after a local session, and 5 the result submit
-	 * page.
-	 */
-
 	String NAME0 = "Newbie";
-
-	/**
-	 * All callbacks are empty, so a finished, skipped or failed ad changes no game state.
-	 */
 
     /**
      * This is an inner, non-static class. It uses the activity's Sounds and W_L, and getString and
@@ -1085,7 +1077,6 @@ String NOCONNECT0="No Connect";
       * View holding the menu bitmaps, scale factors and options that are persisted through
       * SharedPreferences.
       */
- 	 // language index passed to GetStr
 
 /**
  * Non-static inner class, so it reads the activity's fields and resource lookups directly.
@@ -1110,8 +1101,6 @@ String NOCONNECT0="No Connect";
      * holds card strings, and cards_j[p] and cards_k[p] hold the two byte values kept for each
      * card.
      */
-    //язык интерфейса, суффикс строковых ресурсов
- // 0 — игра рисуется, 1 и 2 — игра остановлена
 	public class GraphicsView extends View {
 
       private Paint paint;
@@ -1132,14 +1121,22 @@ String NOCONNECT0="No Connect";
        */
       TelephonyManager telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
       /**
+       * This is also a character position in the license string (83 minus 80, minus 1, gives index
+       * 2), so changing it changes which license flag is read.
+       */
+      /**
+       * N_G picks this game's flag in the licence strings and is passed to card loading. 83
+       * selects the second string, index 2.
+       */
+      /**
        * This is separate from GAMES.N_G, which is the value the login code passes to IsOnLineLic.
        */
       byte N_G = 83;
       int x_FlyCard, y_FlyCard, x_FlyTo, y_FlyTo, x_FlyFrom, y_FlyFrom;
       String CardFly;
-      byte V_G = 1; // Номер версии для on-line
-      String VGT = "5.0S"; // Версия для ВебТопа
-      int L_G = 100; // Международный код языка игры
+      byte V_G = 1;
+      String VGT = "5.0S";
+      int L_G = 100;
       boolean  TestOpenX=false;
       byte Number_Hod;
       /**
@@ -1148,12 +1145,26 @@ String NOCONNECT0="No Connect";
       String[] L_Me = new String[] {"P. Sample","П. Сэмпл","P. Sample"};
       String[] L_Date = new String[] {"December 4, 2022","4 Декабря, 2022","4. Dezember 2022"};
       String[] L_Game = new String[] {"Tertz","Терц","Tertz"};
-      /**
-       * These keys spell the version out literally. Changing VGT does not change them.
-       */
-
       int  M2 = -2000000;
 
+      /**
+       * Default rectangles, each as left a, top b, right c, bottom d. The bitmaps built from
+       * them are c-a wide and d-b high.
+       */
+      /**
+       * These are base-layout coordinates: a and b are the left and top, c and d the right and
+       * bottom. RecountXY overwrites them in place, so a second call would scale already scaled
+       * values and the layout would drift.
+       */
+      /**
+       * Each a/b/c/d group is a left, top, right, bottom rectangle; groups with only a and b are a
+       * top-left point. The layout is symmetric about x = 400: the holders span 50 to 150 and 650 to
+       * 750, and the side buttons 25 to 175 and 625 to 775.
+       */
+      /**
+       * Each rectangle is a=left, b=top, c=right, d=bottom, and edges do not count as hits. For
+       * example, BtnExit is 150 by 29, from x 325..475 and y 400..429.
+       */
       /**
        * Each a/b/c/d group holds two corners, with c > a and d > b. The Send and Pasp boxes are
        * derived from the Svitok box: Send is 300,275 to 500,304 and Pasp is 300,314 to 500,343.
@@ -1161,17 +1172,27 @@ String NOCONNECT0="No Connect";
        * they read.
        */
       int aSvechiL= 50,bSvechiL= 3,cSvechiL=150,dSvechiL=253,
+              /**
+               * This box mirrors SvechiL: 50..150 and 650..750 are the same distance from x = 400.
+               */
               aSvechiR=650,bSvechiR= 3,cSvechiR=750,dSvechiR=253,
               aBtnAb  =25, bBtnAb  =206, cBtnAb  =175, dBtnAb  =235,
               aBtnOp =625, bBtnOp =206,  cBtnOp =775,  dBtnOp =235,
               aMenuL  =20, bMenuL  =238, cMenuL  =180, dMenuL  =438,
               aMenuR  =620, bMenuR  =238, cMenuR=780,  dMenuR  =438,
               aCaption  =200, bCaption  =15, cCaption  =600, dCaption  =85,
+              /**
+               * bBtnCh1 is the top edge of the title image on the main menu.
+               */
               aBtnCh1  =200, bBtnCh1  =100, cBtnCh1  =600, dBtnCh1  =129,
               aBtnCh2  =200, bBtnCh2  =130, cBtnCh2  =600, dBtnCh2  =159,
               aBtnCh3  =200, bBtnCh3  =160, cBtnCh3  =600, dBtnCh3  =189,
               aElite  =225, bElite  =205,cElite  =575, dElite  =235,
               aBtnPl0  =200, bBtnPl0  =250, cBtnPl0  =600, dBtnPl0  =279,
+              /**
+               * Player rows are 29 px high. Rows 1 to 3 start one pixel after the previous one ends (324, 325),
+               * with a 16 px gap below the header row (279 to 295).
+               */
               aBtnPl1  =200, bBtnPl1  =295, cBtnPl1  =600, dBtnPl1  =324,
               aBtnPl2  =200, bBtnPl2  =325, cBtnPl2  =600, dBtnPl2  =354,
               aBtnPl3  =200, bBtnPl3  =355, cBtnPl3  =600, dBtnPl3  =384,
@@ -1185,6 +1206,10 @@ String NOCONNECT0="No Connect";
               aBtnTh  =300, bBtnTh  =240, cBtnTh  =500, dBtnTh  =270,
 
               bOpCap  =85, bOpKat  =115,
+              /**
+               * Itm12 is the 24x24 lower-left quarter of the 48x48 Itm11 box, sharing its left and
+               * bottom edges.
+               */
               aOpItm11 =335,	bOpItm11=145,	cOpItm11 =383,	dOpItm11=193,
               aOpItm12 =335,	bOpItm12=169,	cOpItm12 =359,	dOpItm12=193,
               aOpItm13 =385,	bOpItm13=145,
@@ -1200,6 +1225,10 @@ String NOCONNECT0="No Connect";
               bOpNiz  =315,
               aOpArL  =290, bOpArL  =285, cOpArL  =338, dOpArL  =333, 	//Листание влево
               aOpArR  =470, bOpArR  =285, cOpArR  =518, dOpArR  =333,	//Листание вправо
+              /**
+               * Only the left edges and one shared top are stored for the four cards; their size comes
+               * from WCard and HCard.
+               */
               aOpCard1  =305, bOpCards  =145,
               aOpCard2  =344,
               aOpCard3  =383,
@@ -1210,6 +1239,10 @@ String NOCONNECT0="No Connect";
               aMedalBg  =349, bMedalBg  =210, cMedalBg  =454, dMedalBg  =330,
               aKrest  =389, bKrest  =247, cKrest  =413, dKrest  =271,
 
+              /**
+               * Send is inset 50 from each side of the Svitok box, its top is 125 above the box bottom,
+               * and it is 29 high. Pasp sits 10 below Send with the same width and height.
+               */
               aBtnSend=aSvitok+50, bBtnSend=dSvitok-125,
               cBtnSend=cSvitok-50, dBtnSend=bBtnSend+29,
 
@@ -1321,21 +1354,36 @@ String NOCONNECT0="No Connect";
 
         float touchX=0, touchY=0;
 
-        boolean PleaseWait=true; // показать «Please Wait...» на светло-зелёном фоне
+        boolean PleaseWait=true;
 
+        /**
+         * KKG and KKV are width and height over the 800x440 base, and KK is the smaller of the
+         * two.
+         */
+        /**
+         * Scale factors: KK scales element sizes, KKG scales horizontal placement, and KKV scales
+         * vertical placement.
+         */
         float KK=1;
         float KKG=1;
         float KKV=1;
 
         int WCard=71, HCard=96;
+        /**
+         * Indexed from 1. Cham uses [1..3][1..2] for name and score. Players uses [1..3][1..6] for
+         * name, score, Kon, country, city and sex.
+         */
         String Cham[][]=new String [4][3];
 
+        /**
+         * Indexed from 1 to 3, parallel to the rows of Cham and Players.
+         */
         int Scores[]=new int [4];
-        String Players[][]=new String [4][7]; // String[i][j] i = 1,2,3
+        String Players[][]=new String [4][7];
         int Sco[]=new int [4];
         int Kon[]=new int [4];
 
-        int NPlayer=0; // 1+
+        int NPlayer=0;
 
         int xBtnEr=0, yBtnEr=0;
         int xLink=0, yLink=0;
@@ -1356,6 +1404,9 @@ String NOCONNECT0="No Connect";
 
         String Names[]=new String[5];
         byte NOpt=1;
+        /**
+         * Both arrays are indexed by player number 1 or 2.
+         */
         int Geld[]={0, 0, 0};
 
         String d[]=new String[65];
@@ -1373,6 +1424,10 @@ String NOCONNECT0="No Connect";
         String Bito[]=new String[33];   // Список БИТЫХ карт, не важно, кто побил.
         //
 
+        /**
+         * Karta_Hod[1], Dost_Hod[1] and Dost_HodQ[1] are passed to SI as the led card when
+         * following with six cards or fewer.
+         */
         //
         String Karta_Hod[]=new String[5];      //
         byte Dost_Hod[]=new byte[5];
@@ -1384,6 +1439,10 @@ String NOCONNECT0="No Connect";
         byte Win=0;
 
         String ChooseI[]=new String[10];  byte ChooseJ[]=new byte[10];  byte ChooseK[]=new byte[10];
+        /**
+         * IntHod writes a branch marker here ("№1", "№3", "№2") and may append "X", "Y" or the two
+         * SI scores.
+         */
         String TestG="";
         int Test1[]=new int[31];
         long Test2[]=new long[11];
@@ -1391,10 +1450,20 @@ String NOCONNECT0="No Connect";
 
         int NMenuL=1;  int NMenuR=70;
 
+        /**
+         * DSco[1] and DSco[2] are passed to SI as the starting scores of the two sides.
+         */
+        /**
+         * Declaration codes per player, indexed by Wh and changed only through Include with 121.
+         */
         int DSco[]={0, 0, 0};  int WasCombin[][]=new int[3][122];
 
         String StolComb[]=new String[9];  String KnowMan[]=new String[33];  String CardsComb[]=new String[9];
         boolean Z7 =false, SC =false, DC =false;
+        /**
+         * Prog1 and Prog2 receive elements 1 and 2 of the SI result whenever IntHod runs a full SI
+         * search.
+         */
         int Statistic[][]=new int[3][15]; int Prog1=0, Prog2=0;
 
         String Test="";  String TestX="";
@@ -1406,6 +1475,9 @@ String NOCONNECT0="No Connect";
         byte O_CardBack=4;
 
         int ODebLim=501;
+        /**
+         * The trump-seven exchange (IntHod returning 10) can only happen while this flag is true.
+         */
         boolean ODebChan7=true;
         boolean ODebBitKoz=true;
 
@@ -1489,19 +1561,13 @@ String NOCONNECT0="No Connect";
     }
 
         /**
+         * RecountXY reads these as the current screen width and height.
+         */
+        /**
          * Measured view size in pixels, copied in LoadBitmaps.
          */
         int Hi;
         int Wi;
-        /**
-         * Default rectangles, each as left a, top b, right c, bottom d. The bitmaps built from
-         * them are c-a wide and d-b high.
-         */
-
-        /**
-         * KKG and KKV are width and height over the 800x440 base, and KK is the smaller of the
-         * two.
-         */
 
         /**
          * Replaces BMBG with a Wi x Hi copy of the background picked by O_BG. It reads Wi and Hi,
@@ -1813,16 +1879,6 @@ String NOCONNECT0="No Connect";
             if(Wi<800|Hi<440) Mode=0;
         }
 
-		/**
-		 * Scale factors: KK scales element sizes, KKG scales horizontal placement, and KKV scales
-		 * vertical placement.
-		 */
-
-  	  	/**
-  	  	 * Indexed from 1. Cham uses [1..3][1..2] for name and score. Players uses [1..3][1..6] for
-  	  	 * name, score, Kon, country, city and sex.
-  	  	 */
-
  	  	/**
  	  	 * Releases the menu bitmaps. After this they must not be drawn until they are loaded
  	  	 * again.
@@ -1872,13 +1928,10 @@ String NOCONNECT0="No Connect";
   	  				BMMenu[7].recycle();
   	  		  		BMMenu[8].recycle();
   	  			}
+ 
 
   	  	}
   	    
-  	  	/**
-  	  	 * Indexed from 1 to 3, parallel to the rows of Cham and Players.
-  	  	 */
-
   	  	/**
   	  	 * Fills Cham, Players, the options and the WT fields from preferences. Cham, Players,
   	  	 * Scores, Sco and Kon must already be allocated, and slots 1 to 3 are used.
@@ -1954,7 +2007,8 @@ String NOCONNECT0="No Connect";
     		Opti = sPref.getString("Sound", ""); 
     		if (Opti.equals("1")) 	O_SoundW = true;
     		if (Opti.equals("0")) 	O_SoundW = false;
-
+   		    
+    		
     		Opti = sPref.getString("Cards", ""); 
     		// Only "1" to "7" are recognised. Anything else keeps the current O_CardSet.
     		if (Opti.equals("1")) 	O_CardSet = 1;
@@ -1988,7 +2042,8 @@ String NOCONNECT0="No Connect";
     		if (Opti.equals("19")) 	O_CardBack = 19;
     		if (Opti.equals("20")) 	O_CardBack = 20;
     		if (Opti.equals("21")) 	O_CardBack = 21;
-
+    		
+    		   		
     		Opti = sPref.getString("BG", ""); 
     		// Only "1" to "21" are recognised. Anything else keeps the current O_BG.
     		if (Opti.equals("1")) 	O_BG = 1;
@@ -2079,7 +2134,9 @@ String NOCONNECT0="No Connect";
     			Players[3][2] = "0";
     			Players[3][3] = "0";
     		}
+    		
 
+	    	
     		if (NewName.equals(""))    NewName= NAME0;
     		if (NewCountry.equals("")) NewCountry= COUNTRY0;
     		if (NewCity.equals(""))    NewCity= CITY0;
@@ -2098,7 +2155,8 @@ String NOCONNECT0="No Connect";
     		Kon[2] 	= Integer.parseInt(Players[2][3]);
     		Sco[3] 		= Integer.parseInt(Players[3][2]);
     		Kon[3] 	= Integer.parseInt(Players[3][3]);
-
+    	    	
+    	    	
   	  	}
 
   	  /**
@@ -2232,10 +2290,6 @@ String NOCONNECT0="No Connect";
   	  	 * round(10.5) = 11.
   	  	 */
   	  	public int P(int x) {return Math.round(x * KK );}
-
-		/**
-		 * RecountXY reads these as the current screen width and height.
-		 */
 
 		// Rescales all screen rectangles from the base layout to the current screen
   		void RecountXY(){
@@ -2762,26 +2816,6 @@ String NOCONNECT0="No Connect";
             dAcDiDs2 = P(340);
 
 	    }
-
-		/**
-		 * These are base-layout coordinates: a and b are the left and top, c and d the right and
-		 * bottom. RecountXY overwrites them in place, so a second call would scale already scaled
-		 * values and the layout would drift.
-		 */
-
-		/**
-		 * This box mirrors SvechiL: 50..150 and 650..750 are the same distance from x = 400.
-		 */
-
-		/**
-		 * Itm12 is the 24x24 lower-left quarter of the 48x48 Itm11 box, sharing its left and
-		 * bottom edges.
-		 */
-
-		/**
-		 * Only the left edges and one shared top are stored for the four cards; their size comes
-		 * from WCard and HCard.
-		 */
 
     byte MaxDostE = 10;
     byte MaxCardsHand = 10;
@@ -3440,24 +3474,6 @@ String NOCONNECT0="No Connect";
  * Shown on the about screen, with " Demo" appended when GAMES.Demo is set.
  */
 String Version_G = "V 5.0S";
-/**
- * One entry per W_L value, in the same order as the flags.
- */
-
-/**
- * Each a/b/c/d group is a left, top, right, bottom rectangle; groups with only a and b are a
- * top-left point. The layout is symmetric about x = 400: the holders span 50 to 150 and 650 to
- * 750, and the side buttons 25 to 175 and 625 to 775.
- */
-
-/**
- * bBtnCh1 is the top edge of the title image on the main menu.
- */
-
-/**
- * Player rows are 29 px high. Rows 1 to 3 start one pixel after the previous one ends (324, 325),
- * with a 16 px gap below the header row (279 to 295).
- */
 
 // Draws the current menu screen (ModeMenu 1..5) with the animated candles, menu figures and mouse onto BMIn
 public Bitmap DrawMenu(Bitmap BMIn)
@@ -4031,7 +4047,14 @@ public Bitmap DrawMenu(Bitmap BMIn)
 }
 
 		byte Pula;
+		/**
+		 * MaxKons is the number of deals per session. MaxNet is the number of deals each account
+		 * game adds.
+		 */
 		byte MaxKons=20;
+		/**
+		 * Passed to TabPlayers in place of the award for the player who did not declare.
+		 */
 		int M1=-1000000;
 		
 		//очередной перерисовщик экрана-----------------------------------------
@@ -4045,7 +4068,9 @@ public Bitmap DrawMenu(Bitmap BMIn)
 
 			// The background is drawn first so the panels and buttons painted after it sit on top.
 			g2.drawBitmap(BMBG, null, new Rect(0, 0, MyWidth, MyHeight), pnt);
-
+			
+			
+			
 			// The string resource names are built from the W_L suffix. If the name does not exist,
 			// getIdentifier returns 0 and getString throws Resources.NotFoundException.
 			BMIn=MyWrite3D(BMIn,getString(getResources().getIdentifier("L_AdvR_"+W_L,"string", getPackageName())), (int)(30*KK),0xFFFFff00,0,Wi,P(20),(byte)1);
@@ -4062,6 +4087,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				BMIn=DrawButton(BMIn, aAdv4But, bAdv4But, cAdv4But, dAdv4But, getString(getResources().getIdentifier("L_Adv4_"+W_L,"string", getPackageName())), "","","red",0,true);
 			
 			BMIn=DrawButton(BMIn,aBtnExit,bBtnExit,cBtnExit,dBtnExit, "Ok", "","","red",0,true);
+
 
 			return BMIn; 	
 			}
@@ -4113,7 +4139,9 @@ public Bitmap DrawMenu(Bitmap BMIn)
 			if ((wh==4)&Ruka) { 
 				g2.drawBitmap(BMHandU, null, new Rect(Ta[wh]+(int)(67*KK), Tb[wh]+(int)(50*KK), Ta[wh]+(int)(67*KK)+(int)(20*KK), Tb[wh]+(int)(50*KK)+(int)(30*KK)), pnt);
 				}
-
+			
+			
+		
 			// M1 is a sentinel value. Any number equal to it is left undrawn, so a real value of
 			// -1000000 can never be shown.
 			if (Verh1!=M1){
@@ -4177,7 +4205,8 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				}
 				
 				}//end of if
-
+						
+						
 			// This shows up to three face-up cards by how many of Op, Op2Kh and Op3Kh are not
 			// "##". Each extra card shifts the fan left by P(6).
 			if ((kk>=1)&((((LN_G==(byte)4)|(LN_G==(byte)36)|(LN_G==(byte)37)|(N_G==(byte)38)|(N_G==(byte)39))|(N_G==(byte)83)))){
@@ -4195,6 +4224,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				  BMIn=CARDS.Card_W(BMIn,Op3Kh,P(0)+LoXa,P(wy)+LoXb);
 				  }
 				}//endof if
+
 
 			// The ranges do not overlap, so at most one of these blocks runs. Each back is placed
 			// P(3) higher than the one before.
@@ -4229,7 +4259,8 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				BMIn=CARDS.Card_BR(BMIn,LoXa,P(97)+LoXb);
 				}
 			if ((kk>=Niz[1])&(kk<=Ver[1])) BMIn=CARDS.Card_BR(BMIn,LoXa,P(100)+LoXb);
-
+			
+			
 			// The empty-deck picture is shown for kk of 0 or less. A trump suit icon is overlaid
 			// only when LoKoz is one of the four suit letters.
 			if (kk<=0){//Колоды нет!
@@ -4417,6 +4448,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 			Result =  new int[133];
 			Result[132]=0;
 
+
 			for (I=1;I<=9; I++) Nums[I]=0;
 			for (I=1;I<=121;I++) NComb[I]=0;
 			Result[0]=0;
@@ -4424,6 +4456,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 			J1=0;J2=0;
 			for (I=1;I<=9; I++) SetTemp1[I]=0;
 			for (I=1;I<=9; I++) SetTemp2[I]=0;
+
 
 	//Висты
 
@@ -4433,9 +4466,11 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				if (Hand [I].equals("Д"+Koz)) {J1++; SetTemp1=Include(9,SetTemp1,(byte)I);};
 			};
 
+
 			for (I=1;I <= 9;I++){
 				if (Hand [I].equals("К"+Koz)) {J2++; SetTemp2=Include(9,SetTemp2,(byte)I);};
 			};
+
 
 			// Code 1 is the trump "Д"/"К" pair. It is offered only when the hand holds exactly one
 			// of each and the table is empty. Only the positions of the "Д" card go into Nums, and
@@ -4447,6 +4482,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				NComb=Include(121,NComb,(byte)1);
 			};
 
+
 			// This is the second step of the pair. With "Д"+Koz on Stol[1] and Stol[2] empty, the
 			// "К" card is offered. WasComb is not tested here.
 			if ((J2==1)&(Stol[1].equals("Д"+Koz))&(Stol[2].equals("##"))){
@@ -4454,10 +4490,12 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				for (I=1;I<=9;I++){ if (Inn(9,(byte)I,SetTemp2)) Nums=Include(9,Nums,(byte)I);};
 			};
 
+
 			// Result[132] marks a combination finished on the table. It does not set Result[0],
 			// and no WasComb code is tested for the trump pair.
 			if ((Stol[1].equals("Д"+Koz))&(Stol[2].equals("К"+Koz))&(Stol[3].equals("##")))
 				Result[132]=1;
+
 
 			// K1 picks the rank code Tip ("Д", "К", "Т", "В" for 1..4), and its combination code
 			// is K1+1, so four-of-a-kind codes are 2..5.
@@ -4476,28 +4514,35 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				for (I=1;I<=9; I++) SetTemp3[I]=0;
 				for (I=1;I<=9; I++) SetTemp4[I]=0;
 
+
 				// The four suit scans fill J1..J4 and SetTemp1..4 in the suit order "ч", "б", "к",
 				// "п", the same order that Outs[1..4] uses below.
 				for (I = 1;I <=9;I++){
 					if (Hand [I].equals(Tip+"ч")) {J1++; SetTemp1=Include(9,SetTemp1,(byte)I);};
 				};
 
+
 				for (I=1;I <= 9;I++){
 					if (Hand [I].equals(Tip+"б")) {J2++; SetTemp2=Include(9,SetTemp2,(byte)I);};
 				};
+
 
 				for (I=1;I <= 9;I++){
 					if (Hand [I].equals(Tip+"к")) {J3++; SetTemp3=Include(9,SetTemp3,(byte)I);};
 				};
 
+
 				for (I=1;I <= 9;I++){
 					if (Hand [I].equals(Tip+"п")) {J4++; SetTemp4=Include(9,SetTemp4,(byte)I);};
 				};
 
+
+			
 				// With the table empty, four of a kind needs all four suits in hand, so three or
 				// fewer copies skip the rank. When cards are on the table the rank is still
 				// checked, because the hand may hold the rest of a set already started.
 				if ((J1+J2+J3+J4<=3)&(Stol[1].equals("##"))) continue;
+
 
 					// With all four in hand and the table empty, positions from all four suits go
 					// into Nums, since any of them may open the set. The code is recorded only on
@@ -4517,6 +4562,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 						NComb=Include(121,NComb,(byte)(K1+1));
 					};
 
+
 					// Here one card is already played. Stol[1] must be this rank in suit "ч", and
 					// the three other suits are offered. The next three blocks do the same for
 					// "б", "к" and "п".
@@ -4531,6 +4577,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 							if (Inn(9,(byte)I,SetTemp4)) Nums=Include(9,Nums,(byte)I);};
 					};
 
+
 					if ((J4>=1)&((J1>=1)&(J3>=1))&(Stol[1].equals(Tip+"б"))&(Stol[2].equals("##"))
 					&!Inn(121,K1+1,WasComb)){
 						Result[0]=1;
@@ -4541,6 +4588,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 						for (I=1;I<=9;I++){
 							if (Inn(9,(byte)I,SetTemp4)) Nums=Include(9,Nums,(byte)I);};
 					};
+
 
 					if ((J4>=1)&((J1>=1)&(J2>=1))&(Stol[1].equals(Tip+"к"))&(Stol[2].equals("##"))
 					&!Inn(121,K1+1,WasComb)){
@@ -4553,6 +4601,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 							if (Inn(9,(byte)I,SetTemp4)) Nums=Include(9,Nums,(byte)I);};
 					};
 
+
 					if ((J3>=1)&((J1>=1)&(J2>=1))&(Stol[1].equals(Tip+"п"))&(Stol[2].equals("##"))
 					&!Inn(121,K1+1,WasComb)){
 						Result[0]=1;
@@ -4563,6 +4612,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 						for (I=1;I<=9;I++){
 							if (Inn(9,(byte)I,SetTemp3)) Nums=Include(9,Nums,(byte)I);};
 					};
+
 
 					// Two cards are on the table, in either order. Since & binds tighter than |,
 					// the inner test reads ("ч" then "б") or ("б" then "ч"). The two suits not yet
@@ -4576,6 +4626,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 							if (Inn(9,(byte)I,SetTemp4)) Nums=Include(9,Nums,(byte)I);};
 					};
 
+
 					if ((J4>=1)&(J2>=1)&((Stol[1].equals(Tip+"ч"))&(Stol[2].equals(Tip+"к"))|(Stol[1].equals(Tip+"к"))&(Stol[2].equals(Tip+"ч")))&(Stol[3].equals("##"))
 					&!Inn(121,K1+1,WasComb)){
 						Result[0]=1;
@@ -4584,6 +4635,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 						for (I=1;I<=9;I++){
 							if (Inn(9,(byte)I,SetTemp4)) Nums=Include(9,Nums,(byte)I);};
 					};
+
 
 					if ((J3>=1)&(J2>=1)&((Stol[1].equals(Tip+"ч"))&(Stol[2].equals(Tip+"п"))|(Stol[1].equals(Tip+"п"))&(Stol[2].equals(Tip+"ч")))&(Stol[3].equals("##"))
 					&!Inn(121,K1+1,WasComb)){
@@ -4594,6 +4646,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 							if (Inn(9,(byte)I,SetTemp3)) Nums=Include(9,Nums,(byte)I);};
 					};
 
+
 					if ((J4>=1)&(J1>=1)&((Stol[1].equals(Tip+"б"))&(Stol[2].equals(Tip+"к"))|(Stol[1].equals(Tip+"к"))&(Stol[2].equals(Tip+"б")))&(Stol[3].equals("##"))
 					&!Inn(121,K1+1,WasComb)){
 						Result[0]=1;
@@ -4603,6 +4656,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 							if (Inn(9,(byte)I,SetTemp4)) Nums=Include(9,Nums,(byte)I);};
 					};
 
+
 					if ((J3>=1)&(J1>=1)&((Stol[1].equals(Tip+"б"))&(Stol[2].equals(Tip+"п"))|(Stol[1].equals(Tip+"п"))&(Stol[2].equals(Tip+"б")))&(Stol[3].equals("##"))
 					&!Inn(121,K1+1,WasComb)){
 						Result[0]=1;
@@ -4611,6 +4665,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 						for (I=1;I<=9;I++){
 							if (Inn(9,(byte)I,SetTemp3)) Nums=Include(9,Nums,(byte)I);};
 					};
+
 
 					if ((J2>=1)&(J1>=1)&((Stol[1].equals(Tip+"к"))&(Stol[2].equals(Tip+"п"))|(Stol[1].equals(Tip+"п"))&(Stol[2].equals(Tip+"к")))&(Stol[3].equals("##"))
 					&!Inn(121,K1+1,WasComb)){
@@ -4642,6 +4697,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 
 				};
 
+
 				if ((J2>=1)&(Stol[1].substring(0,1).equals(Tip))&(Stol[2].substring(0,1).equals(Tip))&(Stol[3].substring(0,1).equals(Tip))&(Outs[2]==2)&(Stol[4].equals("##"))
 				&!Inn(121,K1+1,WasComb)){
 					Result[0]=1;
@@ -4649,6 +4705,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 						if (Inn(9,(byte)I,SetTemp2)) Nums=Include(9,Nums,(byte)I);};
 
 				};
+
 
 				if ((J3>=1)&(Stol[1].substring(0,1).equals(Tip))&(Stol[2].substring(0,1).equals(Tip))&(Stol[3].substring(0,1).equals(Tip))&(Outs[3]==3)&(Stol[4].equals("##"))
 				&!Inn(121,K1+1,WasComb)){
@@ -4658,6 +4715,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 
 				};
 
+
 				if ((J4>=1)&(Stol[1].substring(0,1).equals(Tip))&(Stol[2].substring(0,1).equals(Tip))&(Stol[3].substring(0,1).equals(Tip))&(Outs[4]==4)&(Stol[4].equals("##"))
 				&!Inn(121,K1+1,WasComb)){
 					Result[0]=1;
@@ -4665,6 +4723,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 						if (Inn(9,(byte)I,SetTemp4)) Nums=Include(9,Nums,(byte)I);};
 
 				};
+
 
 				// Four of this rank on Stol[1..4] with Stol[5] empty marks the set finished.
 				// Unlike the trump pair, this also requires code K1+1 to be absent from WasComb.
@@ -4685,9 +4744,11 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				for (I=1;I<=9;I++)
 					if (Hand [I].substring(1,2).equals(Mast[K1])) {KOL++;};
 
+
 				// A three-card run needs three cards of the suit when the table is empty. With
 				// cards on the table, the continuation checks below still run.
 				if ((KOL<=2)&(Stol[1].equals("##")))	continue;
+
 
 				// All eight counters and sets are reset per suit, so positions from the previous
 				// suit are not offered again.
@@ -4707,33 +4768,41 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					if (Hand [I].equals("7"+Mast[K1])) {J1++; SetTemp1=Include(9,SetTemp1,(byte)I);};
 				};
 
+
 				for (I=1;I <= 9;I++){
 					if (Hand [I].equals("8"+Mast[K1])) {J2++; SetTemp2=Include(9,SetTemp2,(byte)I);};
 				};
+
 
 				for (I=1;I<=9;I++){
 					if (Hand[I].equals("9"+Mast[K1])) {J3++; SetTemp3=Include(9,SetTemp3,(byte)I);};
 				};
 
+
 				for (I=1;I<=9;I++){
 					if (Hand[I].equals("1"+Mast[K1])) {J4++; SetTemp4=Include(9,SetTemp4,(byte)I);};
 				};
+
 
 				for (I=1;I <= 9;I++){
 					if (Hand[I].equals("В"+Mast[K1])) {J5++; SetTemp5=Include(9,SetTemp5,(byte)I);};
 				};
 
+
 				for (I=1;I<=9;I++){
 					if (Hand[I].equals("Д"+Mast[K1])) {J6++; SetTemp6=Include(9,SetTemp6,(byte)I);};
 				};
+
 
 				for (I=1; I<=9;I++){
 					if (Hand[I].equals("К"+Mast[K1])) {J7++; SetTemp7=Include(9,SetTemp7,(byte)I);};
 				};
 
+
 				for (I=1;I<=9;I++){
 					if (Hand[I].equals("Т"+Mast[K1])) {J8++; SetTemp8=Include(9,SetTemp8,(byte)I);};
 				};
+
 
 				// Run codes are K1*30-20+n, so suit K1 owns codes 11..31, 41..61, 71..91 and
 				// 101..121. Offsets n=1..6 are three-card runs starting at 7, 8, 9, 1, "В" and
@@ -4766,6 +4835,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					NComb=Include(121,NComb,K1*30-20+1);
 				};
 
+
 				// As a continuation, with the 7 of this suit on Stol[1] and Stol[2] empty, the 8
 				// is offered.
 				if ((J3==1)&(J2==1)&(Stol[1].equals("7"+Mast[K1]))&(Stol[2].equals("##"))
@@ -4788,6 +4858,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					for (I=1;I<=9;I++){if (Inn(9,I,SetTemp2)) Nums=Include(9,Nums,I);};
 				};
 
+
 				// With two cards of the run played and Stol[3] empty, the 9 is offered.
 				if ((J3==1)&(Stol[1].equals("7"+Mast[K1]))&(Stol[2].equals("8"+Mast[K1]))&(Stol[3].equals("##"))
 				&&!Inn(121,K1*30-20+1,WasComb)
@@ -4808,6 +4879,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					Result[0]=1;
 					for (I=1;I<=9;I++){if (Inn(9,I,SetTemp3)) Nums=Include(9,Nums,I);};
 				};
+
 
 				// The whole run on Stol[1..3] marks it finished. Stol[4] is not examined, and the
 				// hand is not consulted.
@@ -4830,6 +4902,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					Result[132]=1;
 
 				};
+
 
 				// Run n=2 is 8-9-1. Compared with 7-8-9 it adds offsets 4 and 10, because
 				// 1-"В"-"Д" and 1-"В"-"Д"-"К" share its 1.
@@ -4860,6 +4933,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					NComb=Include(121,NComb,K1*30-20+2 );
 				};
 
+
 				if ((J4==1)&(J3==1)&(Stol[1].equals("8"+Mast[K1]))&(Stol[2].equals("##"))
 				&&!Inn(121,K1*30-20+1,WasComb)
 				&!Inn(121,K1*30-20+2,WasComb)
@@ -4882,6 +4956,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					Result[0]=1;
 					for (I=1;I<=9;I++){if (Inn(9,I,SetTemp3)) Nums=Include(9,Nums,I);};
 				};
+
 
 				if ((J4==1)&(Stol[1].equals("8"+Mast[K1]))&(Stol[2].equals("9"+Mast[K1]))&(Stol[3].equals("##"))
 				&&!Inn(121,K1*30-20+1,WasComb)
@@ -4907,6 +4982,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 
 				};
 
+
 				if ((Stol[1].equals("8"+Mast[K1]))&(Stol[2].equals("9"+Mast[K1]))&(Stol[3].equals("1"+Mast[K1]))
 				&&!Inn(121,K1*30-20+1,WasComb)
 				&!Inn(121,K1*30-20+2,WasComb)
@@ -4929,6 +5005,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					Result[132]=1;
 
 				};
+
 
 				// Run n=3 is 9-1-"В". It also excludes offsets 5 and 11, which hold the "В".
 				if ((J5==1)&(J3==1)&(J4==1)&(Stol[1].equals("##"))
@@ -4960,6 +5037,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					NComb=Include(121,NComb,K1*30-20+3 );
 				};
 
+
 				if ((J5==1)&(J4==1)&(Stol[1].equals("9"+Mast[K1]))&(Stol[2].equals("##"))
 				&&!Inn(121,K1*30-20+1,WasComb)
 				&!Inn(121,K1*30-20+2,WasComb)
@@ -4986,6 +5064,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 
 				};
 
+
 				if ((J5==1)&(Stol[1].equals("9"+Mast[K1]))&(Stol[2].equals("1"+Mast[K1]))&(Stol[3].equals("##"))
 				&&!Inn(121,K1*30-20+1,WasComb)
 				&!Inn(121,K1*30-20+2,WasComb)
@@ -5011,6 +5090,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					for (I=1;I<=9;I++){if (Inn(9,I,SetTemp5)) Nums=Include(9,Nums,I);};
 				};
 
+
 				if ((Stol[1].equals("9"+Mast[K1]))&(Stol[2].equals("1"+Mast[K1]))&(Stol[3].equals("В"+Mast[K1]))
 				&&!Inn(121,K1*30-20+1,WasComb)
 				&!Inn(121,K1*30-20+2,WasComb)
@@ -5034,6 +5114,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				&!Inn(121,K1*30-20+21,WasComb)) {
 					Result[132]=1;
 				};
+
 
 				// Run n=4 is 1-"В"-"Д". 7-8-9 no longer shares a card, so offset 1 drops out, and
 				// offset 6 ("Д"-"К"-"Т") comes in.
@@ -5064,6 +5145,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					NComb=Include(121,NComb,K1*30-20+4 );
 				};
 
+
 				if ((J6==1)&(J5==1)&(Stol[1].equals("1"+Mast[K1]))&(Stol[2].equals("##"))
 				&&!Inn(121,K1*30-20+2,WasComb)
 				&!Inn(121,K1*30-20+3,WasComb)
@@ -5088,6 +5170,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					Result[0]=1;
 					for (I=1;I<=9;I++){if (Inn(9,I,SetTemp5)) Nums=Include(9,Nums,I);};
 				};
+
 
 				if ((J6==1)&(Stol[1].equals("1"+Mast[K1]))&(Stol[2].equals("В"+Mast[K1]))&(Stol[3].equals("##"))
 				&&!Inn(121,K1*30-20+2,WasComb)
@@ -5114,6 +5197,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					for (I=1;I<=9;I++){if (Inn(9,I,SetTemp6)) Nums=Include(9,Nums,I);};
 				};
 
+
 				if ((Stol[1].equals( "1"+Mast[K1]))&(Stol[2].equals( "В"+Mast[K1]))&(Stol[3].equals( "Д"+Mast[K1]))
 				&&!Inn(121,K1*30-20+2,WasComb)
 				&!Inn(121,K1*30-20+3,WasComb)
@@ -5138,6 +5222,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					Result[132]=1;
 
 				};
+
 
 				// Run n=5 is "В"-"Д"-"К". Offsets 2 and 7 drop out, since 8-9-1 and 7-8-9-1 hold
 				// none of its cards.
@@ -5165,6 +5250,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					NComb=Include(121,NComb,K1*30-20+5 );
 				};
 
+
 				if ((J7==1)&(J6==1)&(Stol[1].equals( "В"+Mast[K1]))&(Stol[2].equals("##"))
 				&&!Inn(121,K1*30-20+3,WasComb)
 				&!Inn(121,K1*30-20+4,WasComb)
@@ -5187,6 +5273,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					Result[0]=1;
 					for (I=1;I<=9;I++){if (Inn(9,I,SetTemp6)) Nums=Include(9,Nums,I);};
 				};
+
 
 				if ((J7==1)&(Stol[1].equals( "В"+Mast[K1]))&(Stol[2].equals( "Д"+Mast[K1]))&(Stol[3].equals("##"))
 				&&!Inn(121,K1*30-20+3,WasComb)
@@ -5211,6 +5298,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					for (I=1;I<=9;I++){if (Inn(9,I,SetTemp7)) Nums=Include(9,Nums,I);};
 				};
 
+
 				if ((Stol[1].equals( "В"+Mast[K1]))&(Stol[2].equals( "Д"+Mast[K1]))&(Stol[3].equals( "К"+Mast[K1]))
 				&&!Inn(121,K1*30-20+3,WasComb)
 				&!Inn(121,K1*30-20+4,WasComb)
@@ -5233,6 +5321,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					Result[132]=1;
 
 				};
+
 
 				// Run n=6 is "Д"-"К"-"Т". It excludes only runs holding one of those cards (4, 5,
 				// 6, 9, 10, 11) plus offsets 13..21. Offset 12 is not tested here.
@@ -5257,6 +5346,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					NComb=Include(121,NComb,K1*30-20+6 );
 				};
 
+
 				if ((J8==1)&(J7==1)&(Stol[1].equals( "Д"+Mast[K1]))&(Stol[2].equals("##"))
 				&&!Inn(121,K1*30-20+4,WasComb)
 				&!Inn(121,K1*30-20+5,WasComb)
@@ -5276,6 +5366,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					Result[0]=1;
 					for (I=1;I<=9;I++){if (Inn(9,I,SetTemp7)) Nums=Include(9,Nums,I);};
 				};
+
 
 				if ((J8==1)&(Stol[1].equals( "Д"+Mast[K1]))&(Stol[2].equals( "К"+Mast[K1]))&(Stol[3].equals("##"))
 				&&!Inn(121,K1*30-20+4,WasComb)
@@ -5297,6 +5388,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					for (I=1;I<=9;I++){if (Inn(9,I,SetTemp8)) Nums=Include(9,Nums,I);};
 				};
 
+
 				if ((Stol[1].equals( "Д"+Mast[K1]))&(Stol[2].equals( "К"+Mast[K1]))&(Stol[3].equals( "Т"+Mast[K1]))
 				&&!Inn(121,K1*30-20+4,WasComb)
 				&!Inn(121,K1*30-20+5,WasComb)
@@ -5317,10 +5409,12 @@ public Bitmap DrawMenu(Bitmap BMIn)
 
 				};
 
+
 				// Four-card runs need four cards of the suit when the table is empty. This
 				// continue skips only the rest of this suit's pass; the next suit is still
 				// checked.
 				if ((KOL<=3)&(Stol[1].equals("##"))) continue;
+
 
 				// Four-card runs n=7..11 are tested only against the four-card runs that share a
 				// card with them, plus the higher offsets. A three-card run already in WasComb
@@ -5349,6 +5443,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					NComb=Include(121,NComb,K1*30-20+7 );
 				};
 
+
 				if ((J4==1)&(J2==1)&(J3==1)&(Stol[1].equals("7"+Mast[K1]))&(Stol[2].equals("##"))
 					&&!Inn(121,K1*30-20+7,WasComb)
 					&!Inn(121,K1*30-20+8,WasComb)
@@ -5369,6 +5464,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 						if (Inn(9,I,SetTemp2)) Nums=Include(9,Nums,I);};
 				};
 
+
 				if ((J4==1)&(J3==1)&(Stol[1].equals("7"+Mast[K1]))&(Stol[2].equals("8"+Mast[K1]))&(Stol[3].equals("##"))
 					&&!Inn(121,K1*30-20+7,WasComb)
 					&!Inn(121,K1*30-20+8,WasComb)
@@ -5388,6 +5484,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					for (I=1;I<=9;I++){
 						if (Inn(9,I,SetTemp3)) Nums=Include(9,Nums,I);};
 				};
+
 
 				// With three cards of the run played and Stol[4] empty, the 1 is offered.
 				if ((J4==1)&(Stol[1].equals("7"+Mast[K1]))&(Stol[2].equals("8"+Mast[K1]))&(Stol[3].equals("9"+Mast[K1]))&(Stol[4].equals("##"))
@@ -5410,6 +5507,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 						if (Inn(9,I,SetTemp4)) Nums=Include(9,Nums,I);};
 				};
 
+
 				// The whole four-card run on Stol[1..4] marks it finished, whatever the hand
 				// holds.
 				if ((Stol[1].equals( "7"+Mast[K1]))&(Stol[2].equals( "8"+Mast[K1]))&(Stol[3].equals( "9"+Mast[K1]))&(Stol[4].equals( "1"+Mast[K1]))
@@ -5430,6 +5528,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					Result[132]=1;
 
 				};
+
 
 				// Run n=8 is 8-9-1-"В". Every four-card run shares a card with it, so offsets
 				// 7..11 are all tested.
@@ -5455,6 +5554,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					NComb=Include(121,NComb,K1*30-20+8 );
 				};
 
+
 				if ((J5==1)&(J3==1)&(J4==1)&(Stol[1].equals("8"+Mast[K1]))&(Stol[2].equals("##"))
 				&&!Inn(121,K1*30-20+7,WasComb)
 				&!Inn(121,K1*30-20+8,WasComb)
@@ -5475,6 +5575,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					Result[0]=1;
 					for (I=1;I<=9;I++) if (Inn(9,I,SetTemp3))Nums=Include(9,Nums,I);
 				};
+
 
 				if ((J5==1)&(J4==1)&(Stol[1].equals("8"+Mast[K1]))&(Stol[2].equals("9"+Mast[K1]))&(Stol[3].equals("##"))
 				&&!Inn(121,K1*30-20+7,WasComb)
@@ -5498,6 +5599,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 
 				};
 
+
 				if ((J5==1)&(Stol[1].equals( "8"+Mast[K1]))&(Stol[2].equals( "9"+Mast[K1]))&(Stol[3].equals( "1"+Mast[K1]))&(Stol[4].equals("##"))
 				&&!Inn(121,K1*30-20+7,WasComb)
 				&!Inn(121,K1*30-20+8,WasComb)
@@ -5519,6 +5621,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					for (I=1;I<=9;I++) {if(Inn(9,I,SetTemp5))Nums=Include(9,Nums,I);}
 				};
 
+
 				if ((Stol[1].equals( "8"+Mast[K1]))&(Stol[2].equals( "9"+Mast[K1]))&(Stol[3].equals( "1"+Mast[K1]))&(Stol[4].equals( "В"+Mast[K1]))
 				&&!Inn(121,K1*30-20+7,WasComb)
 				&!Inn(121,K1*30-20+8,WasComb)
@@ -5537,6 +5640,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				&!Inn(121,K1*30-20+21,WasComb)){
 					Result[132]=1;
 				};
+
 
 				// Run n=9 is 9-1-"В"-"Д", and it also overlaps all four-card runs.
 				if ((J6==1)&(J3==1)&(J4==1)&(J5==1)&(Stol[1].equals("##"))
@@ -5561,6 +5665,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					NComb=Include(121,NComb,K1*30-20+9 );
 				};
 
+
 				if ((J6==1)&(J4==1)&(J5==1)&(Stol[1].equals("9"+Mast[K1]))&(Stol[2].equals("##"))
 				&&!Inn(121,K1*30-20+7,WasComb)
 				&!Inn(121,K1*30-20+8,WasComb)
@@ -5583,6 +5688,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 
 				};
 
+
 				if ((J6==1)&(J5==1)&(Stol[1].equals( "9"+Mast[K1]))&(Stol[2].equals( "1"+Mast[K1]))&(Stol[3].equals("##"))
 				&&!Inn(121,K1*30-20+7,WasComb)
 				&!Inn(121,K1*30-20+8,WasComb)
@@ -5603,6 +5709,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					for (I=1;I<=9;I++) if (Inn(9,I,SetTemp5)) Nums=Include(9,Nums,I);
 
 				};
+
 
 				if ((J6==1)&(Stol[1].equals( "9"+Mast[K1]))&(Stol[2].equals( "1"+Mast[K1]))&(Stol[3].equals( "В"+Mast[K1]))&(Stol[4].equals("##"))
 				&&!Inn(121,K1*30-20+7,WasComb)
@@ -5625,6 +5732,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 
 				};
 
+
 				if ((Stol[1].equals( "9"+Mast[K1]))&(Stol[2].equals( "1"+Mast[K1]))&(Stol[3].equals( "В"+Mast[K1]))&(Stol[4].equals( "Д"+Mast[K1]))
 				&&!Inn(121,K1*30-20+7,WasComb)
 				&!Inn(121,K1*30-20+8,WasComb)
@@ -5643,6 +5751,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				&!Inn(121,K1*30-20+21,WasComb)){
 					Result[132]=1;
 				};
+
 
 				// Run n=10 is 1-"В"-"Д"-"К". Offset 7 stays excluded because 7-8-9-1 shares its 1.
 				if ((J7==1)&(J4==1)&(J5==1)&(J6==1)&(Stol[1].equals("##"))
@@ -5667,6 +5776,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					NComb=Include(121,NComb,K1*30-20+10 );
 				};
 
+
 				if ((J7==1)&(J5==1)&(J6==1)&(Stol[1].equals( "1"+Mast[K1]))&(Stol[2].equals("##"))
 				&&!Inn(121,K1*30-20+7,WasComb)
 				&!Inn(121,K1*30-20+8,WasComb)
@@ -5690,6 +5800,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 
 				};
 
+
 				if ((J7==1)&(J6==1)&(Stol[1].equals( "1"+Mast[K1]))&(Stol[2].equals( "В"+Mast[K1]))&(Stol[3].equals("##"))
 				&&!Inn(121,K1*30-20+7,WasComb)
 				&!Inn(121,K1*30-20+8,WasComb)
@@ -5710,6 +5821,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					for (I=1;I<=9; I++){
 						if (Inn(9,I,SetTemp6)) Nums=Include(9,Nums,I);};
 				};
+
 
 				if ((J7==1)&(Stol[1].equals( "1"+Mast[K1]))&(Stol[2].equals( "В"+Mast[K1]))&(Stol[3].equals( "Д"+Mast[K1]))&(Stol[4].equals("##"))
 				&&!Inn(121,K1*30-20+7,WasComb)
@@ -5733,6 +5845,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 
 				};
 
+
 				if ((Stol[1].equals( "1"+Mast[K1]))&(Stol[2].equals( "В"+Mast[K1]))&(Stol[3].equals( "Д"+Mast[K1]))&(Stol[4].equals( "К"+Mast[K1]))
 				&&!Inn(121,K1*30-20+7,WasComb)
 				&!Inn(121,K1*30-20+8,WasComb)
@@ -5752,6 +5865,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					Result[132]=1;
 
 				};
+
 
 				// Run n=11 is "В"-"Д"-"К"-"Т". Offset 7 drops out because 7-8-9-1 is the only
 				// four-card run with none of these cards.
@@ -5776,6 +5890,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					NComb=Include(121,NComb,K1*30-20+11 );
 				};
 
+
 				if ((J8==1)&(J6==1)&(J7==1)&(Stol[1].equals( "В"+Mast[K1]))&(Stol[2].equals("##"))
 				&&!Inn(121,K1*30-20+8,WasComb)
 				&!Inn(121,K1*30-20+9,WasComb)
@@ -5797,6 +5912,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 						if (Inn(9,I,SetTemp6)) Nums=Include(9,Nums,I);};
 				};
 
+
 				if ((J8==1)&(J7==1)&(Stol[1].equals( "В"+Mast[K1]))&(Stol[2].equals( "Д"+Mast[K1]))&(Stol[3].equals("##"))
 				&&!Inn(121,K1*30-20+8,WasComb)
 				&!Inn(121,K1*30-20+9,WasComb)
@@ -5816,6 +5932,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					for (I=1;I<=9;I++){
 						if (Inn(9,I,SetTemp7)) Nums=Include(9,Nums,I);};
 				};
+
 
 				if ((J8==1)&(Stol[1].equals( "В"+Mast[K1]))&(Stol[2].equals( "Д"+Mast[K1]))&(Stol[3].equals( "К"+Mast[K1]))&(Stol[4].equals("##"))
 				&&!Inn(121,K1*30-20+8,WasComb)
@@ -5838,6 +5955,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 
 				};
 
+
 				if ((Stol[1].equals( "В"+Mast[K1]))&(Stol[2].equals( "Д"+Mast[K1]))&(Stol[3].equals( "К"+Mast[K1]))&(Stol[4].equals( "Т"+Mast[K1]))
 				&&!Inn(121,K1*30-20+8,WasComb)
 				&!Inn(121,K1*30-20+9,WasComb)
@@ -5856,6 +5974,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					Result[132]=1;
 				};
 
+
 			};
 
 			// Nums holds positions chosen by every matching step across all ranks and suits, so
@@ -5870,28 +5989,14 @@ public Bitmap DrawMenu(Bitmap BMIn)
 
 			return Result;
 
+		
+
 	}
-
-		/**
-		 * The trump suit letter. It is appended to a rank letter to form a full card string, as in
-		 * "Д"+Koz.
-		 */
-
-		/**
-		 * Declaration codes per player, indexed by Wh and changed only through Include with 121.
-		 */
 
 		/**
 		 * The next free slot in KnowMan. It only grows.
 		 */
 		byte OchKnow;
-		/**
-		 * Both arrays are indexed by player number 1 or 2.
-		 */
-
-		/**
-		 * Passed to TabPlayers in place of the award for the player who did not declare.
-		 */
 
 		/**
 		 * Records which declaration cards in Stol earn for player Wh (1 or 2), adds the points to
@@ -6428,28 +6533,6 @@ public Bitmap DrawMenu(Bitmap BMIn)
          * IntHod compares Och with 31 and 33 to pick its strategy branch.
          */
         byte Och;
-        /**
-         * Karta_Hod[1], Dost_Hod[1] and Dost_HodQ[1] are passed to SI as the led card when
-         * following with six cards or fewer.
-         */
-
-        /**
-         * IntHod writes a branch marker here ("№1", "№3", "№2") and may append "X", "Y" or the two
-         * SI scores.
-         */
-
-        /**
-         * DSco[1] and DSco[2] are passed to SI as the starting scores of the two sides.
-         */
-
-        /**
-         * Prog1 and Prog2 receive elements 1 and 2 of the SI result whenever IntHod runs a full SI
-         * search.
-         */
-
-        /**
-         * The trump-seven exchange (IntHod returning 10) can only happen while this flag is true.
-         */
 
         // Chooses the index of the card to play from the hand CaI/CaJ/CaK
         public byte IntHod(String[] CaI, byte[] CaJ, byte[] CaK, String HodI1, byte HodJ1, byte HodK1, int Mn1, int Mn2,
@@ -8322,12 +8405,6 @@ public Bitmap DrawMenu(Bitmap BMIn)
 		byte ZZ;
 
 		/**
-		 * TCards1 carries one hand as returned by Porydok: codes, ranks and points in slots 1 to
-		 * 10, and the card count in KolC.
-		 */
-		;
-
-		/**
 		 * Each call paints one frame onto BMIn and advances the state kept in XX, YY, ZZ and Move.
 		 * Branches that start a flight set Move and fall through to the flight block.
 		 */
@@ -8546,9 +8623,11 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				} catch (InterruptedException e) {
 				}
 
+
 				for (k = 1; k <= 2; k++) {
 					BMIn = SayPlayers(BMIn, Names[k], "y", k);
 				}
+
 
 				BMIn = DrawButton(BMIn, xBtn7, yBtn7, xBtn7 + KnopL, yBtn7
 						+ KnopH, SS71, "", "", "red", 0, true);
@@ -8579,6 +8658,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				for (Spl = 1; Spl <= 2; Spl++)
 					BMIn = DrawCards(BMIn, cards_i[Spl], (Spl == 2), TestOpenX,
 							(byte) Spl, Kol_Cards[Spl]);
+
 
 				if (Hod == 1)
 					BMIn = CARDS.Card_W(BMIn, Karta_Hod[1], ihod[Hod],
@@ -8800,6 +8880,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 
 			if ((XX == 42) & (ZZ == 0)) {
 				BMIn = Popup(BMIn);
+
 
 				for (Spl = 1; Spl <= 2; Spl++)
 					BMIn = DrawCards(BMIn, cards_i[Spl], (Spl == 2), TestOpenX,
@@ -9228,6 +9309,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				y_FlyTo = Xb + P(40);
 				Move = true;
 
+
 			}
 
 			// XX 3 with YY 0 shows the finished trick and waits for Ok before the cards are
@@ -9323,6 +9405,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				Move = true;
 			}
 
+
 			if ((((XX >= 1) & (XX <= 3)) & (Move == true))
 					| (((XX >= 31) & (XX <= 32)) & (Move == true))
 					| (((XX == 33) & (YY >= 1)) & (Move == true))
@@ -9333,6 +9416,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				for (Spl = 1; Spl <= 2; Spl++) {
 					BMIn = SayPlayers(BMIn, Names[Spl], "y", Spl);
 				}
+
 
 				if ((XX >= 1) & (XX <= 3)) {
 					if (!Karta_Hod[1].equals("##"))
@@ -9695,6 +9779,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 							XX = 3;
 							YY = 0;
 
+
 							// Ca is always player 2's card: the reply when player 1 led, the lead
 							// when player 2 led. It is removed from KnowMan by shifting later
 							// entries left, so the list stays packed with "##" at the end.
@@ -9772,6 +9857,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					}
 
 					if (XX == 3) {
+
 
 						for (Spl = 1; Spl <= 2; Spl++)
 							BMIn = DrawCards(BMIn, cards_i[Spl], (Spl == 2),
@@ -9856,6 +9942,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 					B1 = (Geld[1] >= 501) | (Geld[2] >= 501);
 				else
 					B1 = (Geld[1] >= 1001) | (Geld[2] >= 1001);
+
 
 				if (B1) {
 					BM = BitmapFactory.decodeResource(getResources(),
@@ -10013,6 +10100,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
                     }
                     paint.setStyle(Paint.Style.FILL);
 
+
                     if(i==0){BM=MyWrite3D(BM,GetStr("L_AcGame_",W_L)+":",P(24),Color.RED,W[0]+O,W[1],H*i+T+F,(byte)5);                    }
                     if(i==0){BM=MyWrite3D(BM,L_Game[W_L],P(24),Color.RED,W[1],W[2]-O,H*i+T+F,(byte)6);}
                     if(i==1){BM=MyWrite3D(BM,GetStr("L_AcPlayer_",W_L)+":",P(24),Color.RED,W[0]+O,W[1],H*i+T+F,(byte)5);}
@@ -10093,6 +10181,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
                     }
                     paint.setStyle(Paint.Style.FILL);
 
+
                     if(i==0){BM=MyWrite(BM,"№",P(20),Color.argb(255,128,0,0),W[0],W[1],H*i+T+F,(byte)4);
                         BM=MyWrite(BM,GetStr("L_Ac1Nick_",W_L),P(20),Color.argb(255,128,0,0),W[1],W[2],H*i+T+F,(byte)4);
                         BM=MyWrite(BM,"C",P(20),Color.argb(255,128,0,0),W[2],W[3],H*i+T+F,(byte)4);
@@ -10150,6 +10239,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
                 BM=DrawButton(BM,aAcDiDs1,bAcDiDs1,cAcDiDs1,dAcDiDs1, GetStr("L_AcPopol_",W_L),"","","red",0,B3);
                 BM=DrawButton(BM,aAcDiDs2,bAcDiDs2,cAcDiDs2,dAcDiDs2, GetStr("L_AcBuyLic_",W_L),"","","red",0,B2);
 
+
                 // The three messages at P(370) are mutually exclusive: licence held, priced
                 // licence, or Price zero. A negative Price without a licence shows none of them.
                 if(GAMES.LicOnLine){BM=MyWrite(BM,GetStr("L_AcDiDsBuyLic2_",W_L),P(24),Color.YELLOW,0,Wi,P(370),(byte)4);}
@@ -10165,11 +10255,9 @@ public Bitmap DrawMenu(Bitmap BMIn)
             return BM;
         }
 
-	/**
-	 * This is also a character position in the license string (83 minus 80, minus 1, gives index
-	 * 2), so changing it changes which license flag is read.
-	 */
-
+    /**
+     * These keys spell the version out literally. Changing VGT does not change them.
+     */
     String KeyNews="NewsTertz5.3";
     String LicKeyYYY="LicCardGames5.0SYes";
     String LicKeyNNN="LicCardGames5.0SDemo";
@@ -10238,6 +10326,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
                         // Мы записали Переменные
                     }
 
+
                     if (First) {
                         LoadChampions();
                         GAMES.ReadLinkWT();
@@ -10267,6 +10356,8 @@ public Bitmap DrawMenu(Bitmap BMIn)
                         GAMES.ShowAdvKey=ShowAdvKeyL;
                         GAMES.ReadShowAdv();
 
+
+
                         if (LoadAcc()==true) {
                             GAMES.AcIsOnDisk=true;
                             GAMES.UsersReadAc(GAMES.AcUser.Nick, GAMES.AcUser.Pw);
@@ -10286,6 +10377,8 @@ public Bitmap DrawMenu(Bitmap BMIn)
                                 if ((N_G>=81)&(z)) {
                                     GAMES.LicOnLine=L.substring(N_G-1-80,N_G-80).equals("Y");
                                 };
+
+
 
                         }};
 
@@ -10440,6 +10533,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
             BMDraw = DrawGame(BMDraw);
             canvas.drawBitmap(BMDraw, 0, 0, null); };
 
+
         // While stopped, the last built frame is shown again without calling DrawGame.
         if ((Mode==1)&(MyStop==1)) {
             canvas.drawBitmap(BMDraw, 0, 0, null); 
@@ -10467,26 +10561,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
             }
     }
 
-		/**
-		 * N_G picks this game's flag in the licence strings and is passed to card loading. 83
-		 * selects the second string, index 2.
-		 */
-
-		/**
-		 * MaxKons is the number of deals per session. MaxNet is the number of deals each account
-		 * game adds.
-		 */
-
 		byte MaxNet = 1;
-		/**
-		 * Each rectangle is a=left, b=top, c=right, d=bottom, and edges do not count as hits. For
-		 * example, BtnExit is 150 by 29, from x 325..475 and y 400..429.
-		 */
-
-		/**
-		 * Send is inset 50 from each side of the Svitok box, its top is 125 above the box bottom,
-		 * and it is 29 high. Pasp sits 10 below Send with the same width and height.
-		 */
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
