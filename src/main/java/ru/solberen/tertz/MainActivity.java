@@ -114,6 +114,16 @@ public class MainActivity extends Activity {
 	 * adverts, 9 statistics, 11 key, and 21..24 account pages.
 	 */
 	int Mode = 6;
+// -1 Экран выбора версии и лицензии
+//  0 Ошибка
+//  1 Рисуем игру
+//  5 Ввод имени игрока
+//  6 Меню (Главный экран)
+//  7 World Top Ten
+//  8 Рекомендации
+//  9 Stat
+// 12 Проверка ключа
+// 22..26 Рисуем Аккаунт
 	byte ModeAcc = 21;
 	/**
 	 * ModeMenu 1 is main, 2 about, 3 options, 4 after a local session, and 5 the result submit
@@ -1041,16 +1051,6 @@ String NOCONNECT0="No Connect";
 	private int S_TasoKo;
 
     private int S_DemoLi;
-// -1 Экран выбора версии и лицензии
-//  0 Ошибка
-//  1 Рисуем игру
-//  5 Ввод имени игрока
-//  6 Меню (Главный экран)
-//  7 World Top Ten
-//  8 Рекомендации
-//  9 Stat
-// 12 Проверка ключа
-// 22..26 Рисуем Аккаунт
     String NewName="";
 	String NewCity="";
 	String NewCountry="";

@@ -31,7 +31,6 @@ public class AccountGameTest {
 		GAMES.AcUser = new GAMES.TDiDUser();
 		CARDS0.AcGame = new CARDS0.TDiDGame();
 		GAMES.WTPlaceX = "-1";
-		GAMES.WTAccount = false;
 	}
 
 	@After public void down() { server.stop(); }

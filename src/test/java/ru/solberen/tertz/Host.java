@@ -40,7 +40,7 @@ public class Host {
 	/** Starts the game; a non-null serverUrl is stored first as the game's "PHPPath" setting. */
 	public Host(String serverUrl) {
 		// The units' statics outlive a test; each start begins unlicensed, as a new install.
-		GAMES.LicStat = 2; GAMES.LicOnLine = false; GAMES.DiDKey = ""; GAMES.Slow = false;
+		GAMES.LicStat = 2; GAMES.LicOnLine = false; GAMES.DiDKey = ""; GAMES.Slow = false; GAMES.WTAccount = false;
 		if (serverUrl != null)
 			RuntimeEnvironment.getApplication().getSharedPreferences("Champions", Context.MODE_PRIVATE)
 					.edit().putString("PHPPath", serverUrl).commit();
