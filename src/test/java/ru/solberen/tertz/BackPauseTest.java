@@ -34,8 +34,7 @@ public class BackPauseTest {
 		MainActivity.GraphicsView v = h.activity.myview2;
 		h.tap(700, 320);
 		h.settle();
-		int[] x = v.DrawCardsHelp(v.Ka[2], v.Kc[2], v.Kb[2], v.Kol_Cards[2]);
-		for (int k = 1; k <= v.Kol_Cards[2] && v.YY == 0; k++) h.tap(x[k] + 3, 400);
+		h.playFirstCard();
 		for (int i = 0; i < 50 && (v.XX != 3 || !v.isDirty()); i++) h.frames(1);
 		assertEquals(3, v.XX);
 		assertTrue("the game asks for its next frame", v.isDirty());
