@@ -217,6 +217,7 @@ public class MainActivity extends Activity {
 
 	@Override
 	public void onDestroy() {
+		Sounds.release();
 		super.onDestroy();
 	    // The activity is about to be destroyed.
 	}
@@ -634,7 +635,7 @@ public class MainActivity extends Activity {
             TextView5.setVisibility(View.INVISIBLE);
             TextView6.setVisibility(View.INVISIBLE);
             TextViewA.setVisibility(View.INVISIBLE);
-            TextViewA.setVisibility(View.INVISIBLE);
+            TextViewB.setVisibility(View.INVISIBLE);
             button2.setVisibility(View.INVISIBLE);
             buttonA1.setVisibility(View.INVISIBLE);
             buttonA2.setVisibility(View.INVISIBLE);
@@ -1720,7 +1721,7 @@ String NOCONNECT0="No Connect";
             BM = BitmapFactory.decodeResource(getResources(), R.drawable.adv0);
             c3.drawBitmap(BM, null, new Rect(0, 0, cMyAdv-aMyAdv, dMyAdv-bMyAdv), paint);
 
-            BMStat = Bitmap.createBitmap(cMyAdv-aMyAdv, dMyAdv-bMyAdv, Bitmap.Config.ARGB_8888);
+            BMStat = Bitmap.createBitmap(cStat-aStat, dStat-bStat, Bitmap.Config.ARGB_8888);
             Canvas c4 = new Canvas(BMStat);
             BM = BitmapFactory.decodeResource(getResources(), R.drawable.stats);
             c4.drawBitmap(BM, null, new Rect(0, 0, cStat-aStat, dStat-bStat), paint);
@@ -3097,7 +3098,7 @@ String NOCONNECT0="No Connect";
           // already whole before the round. Example: Len 300, Kolich 10, X 50 gives 30-20/9 = 28,
           // positions 0 to 252.
           int Khvost = X-Len/Kolich;
-          double Shag1 = (Len/Kolich-Khvost/(Kolich-1));
+          double Shag1 = (Kolich>1) ? (Len/Kolich-Khvost/(Kolich-1)) : 0;
           int Shag2 = (int) Math.round(Shag1);
           for (i=1; i<=Kolich; i++) LKoIm[i] = (i-1)*Shag2+Left1;
         }
@@ -3982,8 +3983,8 @@ public Bitmap DrawMenu(Bitmap BMIn)
                 if (Good) { toast.show(); GAMES.UsersReadDiDs();
                 if (GAMES.WTGood) GAMES.AcUser.R04 = Integer.parseInt(GAMES.ResultPOST); }
                 if ((Place <= 10)&(Place >= 1)) Zv_Sound(S_FiGood);
-                if (Place >= 11) Zv_Sound(S_FiBads);
             }
+            if ((Place >= 11)&GAMES.WTAccount&(!GAMES.Demo)) Zv_Sound(S_FiBads);
             // Clearing WTGood means the parse, bonus and sound happen only on the first frame
             // after a successful send. Later frames leave Place at 0 and skip the bonus block,
             // while the place text keeps showing.
@@ -4161,13 +4162,13 @@ public Bitmap DrawMenu(Bitmap BMIn)
 			byte wy=40;
 			byte kk=0;
 			int Niz[]=new int[7];
-			int Ver[]=new int[7];
+			int Ver[]={-1,-1,-1,-1,-1,-1,-1};
 			
 			// A value of 100 for LoOch skips all deck drawing, and BMIn comes back unchanged.
 			if (LoOch!=100){
 				// Niz[i]..Ver[i] is the range of kk for which i card backs are stacked below the
 				// counter box. Only games 30, 37, 38 and 83 set these ranges. In every other game
-				// all entries stay 0.
+				// they stay empty (0..-1), so no backs are stacked.
 				if (LN_G==(byte)30){
 					Niz[1]=2;Ver[1]=5;Niz[2]=6;Ver[2]=10;Niz[3]=11;Ver[3]=15;Niz[4]=16;Ver[4]=20;Niz[5]=21;Ver[5]=25;Niz[6]=26;Ver[6]=30;}				
 				if (LN_G==(byte)37){
@@ -10115,11 +10116,11 @@ public Bitmap DrawMenu(Bitmap BMIn)
                     boolean InfoG=true;
 
                     InfoG=(!(GAMES.AcUser.Nick.equals("")));
-                    InfoG = InfoGGood1 & InfoG;
+                    InfoG = InfoGGood2 & InfoG;
 
                     // Values are drawn only when AcOpen is at least 2, the nick is non-empty and
-                    // the game read succeeded. Otherwise the right column stays blank, apart from
-                    // the "No Connect" text below.
+                    // the game read and place lookup succeeded. Otherwise the right column stays
+                    // blank, apart from the "No Connect" text below.
                     if((GAMES.AcOpen>=2)&InfoG){
                         if(i==1){BM=MyWrite3D(BM,GAMES.AcUser.Nick,P(24),Color.RED,W[1],W[2]-O,H*i+T+F,(byte)6);}
                         if(i==2){BM=MyWrite3D(BM,GAMES.PlusZero2(CARDS0.AcGame.Rating),P(24),Color.RED,W[1],W[2]-O,H*i+T+F,(byte)6);}
