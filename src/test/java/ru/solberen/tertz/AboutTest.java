@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.units.CARDS;
 import ru.solberen.units.GAMES;
 
-/** Job 4: the About page and its links, the Help link, the Recommendations page and its four links. */
+/** The About page and its links, the Help link, the Recommendations page and its four links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h440dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -15,7 +15,7 @@ import ru.solberen.units.CARDS0;
 import ru.solberen.units.GAMES;
 
 /**
- * Job 10, the account game in slot 3 (AcOpen 3): the record read and saved with the rating down
+ * The account game in slot 3 (AcOpen 3): the record read and saved with the rating down
  * at the start and up after each deal, the 20th deal's submit page and the top-ten DiDs bonus;
  * then leaving refused and failed saves. The record is set on the server as it would hold it
  * near the end of a session, so one played deal is the 20th.

@@ -20,7 +20,7 @@ import ru.solberen.units.CARDS0;
 import ru.solberen.units.GAMES;
 
 /**
- * Job 9, the web account: the panel (Mode 21, layout macc), create, log in and out, save and
+ * The web account: the panel (Mode 21, layout macc), create, log in and out, save and
  * delete, the account-game checkbox, the account pages 22-24 and buying the online licence with
  * DiDs; then CheckSA's rules with the message precedence and the refusals.
  */

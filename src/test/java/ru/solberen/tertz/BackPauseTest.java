@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 11 (part): the back key is swallowed; pause freezes the game picture and resume lets it go on. */
+/** The back key is swallowed; pause freezes the game picture and resume lets it go on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h440dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

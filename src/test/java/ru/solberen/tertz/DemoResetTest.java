@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.units.GAMES;
 
-/** Job 8 (part): the caption tapped 20 times in a row resets a licensed game to demo. */
+/** The caption tapped 20 times in a row resets a licensed game to demo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h440dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

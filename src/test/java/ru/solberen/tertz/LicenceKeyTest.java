@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.units.GAMES;
 
-/** Job: the licence key screen (layout mkey) and the key check on closing it (Mode 12). */
+/** The licence key screen (layout mkey) and the key check on closing it (Mode 12). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h440dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

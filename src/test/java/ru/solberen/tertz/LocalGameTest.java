@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 4, local play: name entry for a slot, a deal against the PC with its rules, declarations
+ * Local play: name entry for a slot, a deal against the PC with its rules, declarations
  * and the seven of trumps, and the popup menu with its ad.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class LocalGameTest {
 
 	String str(String name) { return h.activity.getString(h.activity.getResources().getIdentifier(name, "string", h.activity.getPackageName())); }
 
-	// ---- the rules as the issue states them ----
+	// ---- the rules of play ----
 
 	static final String RANKS = "789ВДК1Т";
 	static final int[] POINTS = {0, 0, 0, 1, 2, 3, 10, 11};
@@ -149,7 +149,7 @@ public class LocalGameTest {
 		return refused;
 	}
 
-	// ---- job 1: name entry ----
+	// ---- name entry ----
 
 	@Test
 	public void slotOpensTheNameFormAndTheDealStartsWithTheCleanName() {
@@ -179,7 +179,7 @@ public class LocalGameTest {
 		assertEquals("the form shows the last values", "Jo_n", ((TextView) h.view("EditText01")).getText().toString());
 	}
 
-	// ---- job 2: a deal against the PC ----
+	// ---- a deal against the PC ----
 
 	@Test
 	public void aDealAgainstThePcIsPlayedScoredAndFollowedByTheNext() {
@@ -278,7 +278,7 @@ public class LocalGameTest {
 		assertFalse("one declaration a turn", v.SC);
 	}
 
-	// ---- job 3: the popup menu; SessionEndTest plays a session's end ----
+	// ---- the popup menu; SessionEndTest plays a session's end ----
 
 	@Test
 	public void popupMenuLeavesTheGameDropsTheSlotAndShowsAnAdInDemo() {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.units.GAMES;
 
-/** Job: the start against the server stand-in: the start counts, the demo line and its pay link. */
+/** The start against the server stand-in: the start counts, the demo line and its pay link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h440dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

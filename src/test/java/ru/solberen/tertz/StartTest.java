@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.units.CARDS;
 import ru.solberen.units.GAMES;
 
-/** Job 1: the splash, the licence screen, Full or Slow, the menu; too small a screen. */
+/** The splash, the licence screen, Full or Slow, the menu; too small a screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h440dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

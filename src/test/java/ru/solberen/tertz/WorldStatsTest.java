@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.units.GAMES;
 
-/** Job: the world stats screen (Mode 9) with its one-time Like; SessionEndTest checks the totals a finished game sends. */
+/** The world stats screen (Mode 9) with its one-time Like; SessionEndTest checks the totals a finished game sends. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h440dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
