@@ -45,37 +45,15 @@ import android.net.Uri;
 import android.view.MotionEvent;
 
 /**
- * Activity handling the account panel laid over the game view myview2. The panel's widgets are
+ * MainActivity wraps GraphicsView, where all card logic lives, and handles the name, key and
+ * account panels laid over the game view myview2. The panel's widgets are
  * looked up again on each click because the content view changes between them.
- */
-
-// Drawing code of the graphics view for the advert panels, the player tables and the deck.
-// Members used here but declared elsewhere in this class:
-//   public int P(int x)
-//   public Bitmap MyWrite(Bitmap BMIn, String S, int Size, int MyColor, int x1, int x2, int y, byte Kak)
-//   public Bitmap MyWrite3D(Bitmap BMIn, String S, int Size, int MyColor, int x1, int x2, int y, byte Kak)
-//   public Bitmap DrawButton(Bitmap BMIn, int x, int y, int W1, int H1, String S1, String S2, String S3, String Col, int Flag, boolean Enabled)
-
-/*
- * The graphics view's scoring and the recursive search that picks the best card to play next.
- * Members declared elsewhere in the class and used here:
- *   public byte FindMinDostMast(String[] Ruki, byte[] Dost, String Mastt)
- *   public boolean Is_Mast(String[] Ruki, String Mastt)
- *   public boolean Is_CrdX(String[] Ruki, String Card)
- *   public byte FindCard(String[] Ruki, String Card)
- *   public byte MaxDostMast(String[] Ruki, byte[] Dost, String Mastt)
- *   public boolean Inn(int K, int N, int[] Sets)
- */
-
-/**
- * MainActivity only wraps GraphicsView; all card logic below lives in the inner view class.
  */
 public class MainActivity extends Activity {
 
 	/**
 	 * All callbacks are empty, so a finished, skipped or failed ad changes no game state.
 	 */
-	/** Implementation of IUnityAdsListener */
 	private class UnityAdsListener implements IUnityAdsListener {
 		@Override
 		public void onUnityAdsReady(String zoneId) {
@@ -102,16 +80,12 @@ public class MainActivity extends Activity {
 	
 	SharedPreferences sPref;
 	/**
-	 * Mode goes back to 6 whenever the account panel closes through OnMyButtonClickA1, and to 22
-	 * through OnMyButtonClickA2.
-	 */
-	/**
-	 * Starts at 6 and is forced to 0 by LoadBitmaps when the view is smaller than 800x440 in
-	 * either dimension.
-	 */
-	/**
 	 * Mode -1 is game choice, 0 the error screen, 1 play, 4 name entry, 6 menu, 7 rating, 8
 	 * adverts, 9 statistics, 11 key, and 21..24 account pages.
+	 * Starts at 6 and is forced to 0 by LoadBitmaps when the view is smaller than 800x440 in
+	 * either dimension.
+	 * Mode goes back to 6 whenever the account panel closes through OnMyButtonClickA1, and to 22
+	 * through OnMyButtonClickA2.
 	 */
 	int Mode = 6;
 // -1 Экран выбора версии и лицензии
@@ -141,16 +115,8 @@ public class MainActivity extends Activity {
 	/**
 	 * Suffix appended to string resource names, so W_L = 0 turns "L_AcCreateY_" into
 	 * "L_AcCreateY_0".
-	 */
-	/**
 	 * W_L 0, 1 and 2 select BMOptFlagEng, BMOptFlagRus and BMOptFlagDeu in options. It suffixes
 	 * every string key and indexes L_Me and L_Date, so it must stay within 0 to 2.
-	 */
-	/**
-	 * The suffix appended to every label resource name looked up in MakeComb.
-	 */
-	/**
-	 * W_L is appended to caption resource names to pick the language.
 	 */
 	byte W_L=0;    //язык интерфейса, суффикс строковых ресурсов
 	private final UnityAdsListener unityAdsListener = new UnityAdsListener();
@@ -1065,42 +1031,14 @@ String NOCONNECT0="No Connect";
 	String NAME0 = "Newbie";
 
     /**
-     * This is an inner, non-static class. It uses the activity's Sounds and W_L, and getString and
-     * getPackageName in GetStr resolve to the enclosing Activity.
-     */
-
-    /**
-     * Inner, non-static view. It reaches the activity through MainActivity.this for resources and
-     * CARDS loading, and writes the activity's Mode.
-     */
-
-     /**
-      * View holding the menu bitmaps, scale factors and options that are persisted through
-      * SharedPreferences.
-      */
-
-/**
- * Non-static inner class, so it reads the activity's fields and resource lookups directly.
- */
-
-/**
- * This is a non-static inner class, so each instance is bound to an enclosing MainActivity.
- */
-
-	/**
-	 * An inner (non-static) view, so it can call the activity's getString and getPackageName and
-	 * read W_L and S_PlMore.
-	 */
-
-/**
- * Search over two hands of up to nine cards each. Arrays use slots 1 to 9 and leave slot 0 unused,
- * and "##" marks an empty slot. The second character of a card string is its suit letter.
- */
-
-    /**
+     * View holding the menu bitmaps, scale factors and options that are persisted through
+     * SharedPreferences.
      * GraphicsView keeps the game state read by IntHod. Hands are indexed from slot 1: cards_i[p]
      * holds card strings, and cards_j[p] and cards_k[p] hold the two byte values kept for each
      * card.
+     * This is an inner, non-static class. It uses the activity's Sounds and W_L, and getString and
+     * getPackageName in GetStr resolve to the enclosing Activity. It reaches the activity through
+     * MainActivity.this for resources and CARDS loading, and writes the activity's Mode.
      */
 	public class GraphicsView extends View {
 
@@ -1122,14 +1060,10 @@ String NOCONNECT0="No Connect";
        */
       TelephonyManager telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
       /**
-       * This is also a character position in the license string (83 minus 80, minus 1, gives index
-       * 2), so changing it changes which license flag is read.
-       */
-      /**
        * N_G picks this game's flag in the licence strings and is passed to card loading. 83
        * selects the second string, index 2.
-       */
-      /**
+       * This is also a character position in the license string (83 minus 80, minus 1, gives index
+       * 2), so changing it changes which license flag is read.
        * This is separate from GAMES.N_G, which is the value the login code passes to IsOnLineLic.
        */
       byte N_G = 83;
@@ -1151,22 +1085,14 @@ String NOCONNECT0="No Connect";
       /**
        * Default rectangles, each as left a, top b, right c, bottom d. The bitmaps built from
        * them are c-a wide and d-b high.
-       */
-      /**
        * These are base-layout coordinates: a and b are the left and top, c and d the right and
        * bottom. RecountXY overwrites them in place, so a second call would scale already scaled
        * values and the layout would drift.
-       */
-      /**
        * Each a/b/c/d group is a left, top, right, bottom rectangle; groups with only a and b are a
        * top-left point. The layout is symmetric about x = 400: the holders span 50 to 150 and 650 to
        * 750, and the side buttons 25 to 175 and 625 to 775.
-       */
-      /**
        * Each rectangle is a=left, b=top, c=right, d=bottom, and edges do not count as hits. For
        * example, BtnExit is 150 by 29, from x 325..475 and y 400..429.
-       */
-      /**
        * Each a/b/c/d group holds two corners, with c > a and d > b. The Send and Pasp boxes are
        * derived from the Svitok box: Send is 300,275 to 500,304 and Pasp is 300,314 to 500,343.
        * Java initialises these in declaration order, so derived values must stay below the values
@@ -1360,8 +1286,6 @@ String NOCONNECT0="No Connect";
         /**
          * KKG and KKV are width and height over the 800x440 base, and KK is the smaller of the
          * two.
-         */
-        /**
          * Scale factors: KK scales element sizes, KKG scales horizontal placement, and KKV scales
          * vertical placement.
          */
@@ -1453,9 +1377,8 @@ String NOCONNECT0="No Connect";
 
         /**
          * DSco[1] and DSco[2] are passed to SI as the starting scores of the two sides.
-         */
-        /**
-         * Declaration codes per player, indexed by Wh and changed only through Include with 121.
+         * WasCombin holds the declaration codes per player, indexed by Wh and changed only through
+         * Include with 121.
          */
         int DSco[]={0, 0, 0};  int WasCombin[][]=new int[3][122];
 
@@ -1562,10 +1485,8 @@ String NOCONNECT0="No Connect";
     }
 
         /**
-         * RecountXY reads these as the current screen width and height.
-         */
-        /**
          * Measured view size in pixels, copied in LoadBitmaps.
+         * RecountXY reads these as the current screen width and height.
          */
         int Hi;
         int Wi;
@@ -4047,6 +3968,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
    return BMIn;
 }
 
+		// Drawing code of the graphics view for the advert panels, the player tables and the deck.
 		byte Pula;
 		/**
 		 * MaxKons is the number of deals per session. MaxNet is the number of deals each account
@@ -6318,6 +6240,11 @@ public Bitmap DrawMenu(Bitmap BMIn)
     		 	return BMIn;
        }
 
+	/*
+	 * The graphics view's scoring and the recursive search that picks the best card to play next.
+	 * Search over two hands of up to nine cards each. Arrays use slots 1 to 9 and leave slot 0 unused,
+	 * and "##" marks an empty slot. The second character of a card string is its suit letter.
+	 */
 	int Res;
     /**
      * Adds a fixed score for each code Inn reports in NComb. Codes 1 to 5 come first, then four
