@@ -2749,7 +2749,7 @@ String NOCONNECT0="No Connect";
       public byte[] CaK;
       public byte KolC;
     }
-    void b1() { //разложение карт
+    void Tasovka() { //разложение карт
 
       int SkolkoC = 32;
       int[] values = new int[65];
@@ -6444,8 +6444,8 @@ public Bitmap DrawMenu(Bitmap BMIn)
         // S is this side's margin over the opponent. The strict > keeps the first slot among equal
         // margins, and Can keeps untried slots out.
         for (int q = 1; q <= 9; q++) S[q]=ResA[q]-ResB[q];
-        int Min = -10000;
-        for (int q = 1; q <= 9; q++) if ((S[q]>Min)&Can[q]) {Min = S[q]; Result[0] = q;}
+        int Max = -10000;
+        for (int q = 1; q <= 9; q++) if ((S[q]>Max)&Can[q]) {Max = S[q]; Result[0] = q;}
         int best1 = ResA[Result[0]];
         int best2 = ResB[Result[0]];
         Result[1] = best1;
@@ -8096,22 +8096,22 @@ public Bitmap DrawMenu(Bitmap BMIn)
                                     Max21 = RES[i][2];
                                 }
                             }
-                            // Max22 is the lowest [2] among cards that take. It stays 10000 when
+                            // Min22 is the lowest [2] among cards that take. It stays 10000 when
                             // none takes, which makes the test below true.
-                            int Max22 = 10000;
+                            int Min22 = 10000;
                             for (i = 1; i <= 9; i++)
                             {
-                                if ((RES[i][2] < Max22) & (RES[i][3] > 0))
+                                if ((RES[i][2] < Min22) & (RES[i][3] > 0))
                                 {
-                                    Max22 = RES[i][2];
+                                    Min22 = RES[i][2];
                                 }
                             }
 
                             int MaxI;
                             int MaxR;
-                            // Taking is chosen while Max22 is within 20 of Max21. Example: Max21 =
-                            // 50, Max22 = 30 gives 30 > 29, so take.
-                            if ((Max22 > Max21 - 21) & DoIt)
+                            // Taking is chosen while Min22 is within 20 of Max21. Example: Max21 =
+                            // 50, Min22 = 30 gives 30 > 29, so take.
+                            if ((Min22 > Max21 - 21) & DoIt)
                             {
                                 MaxI = 1;
                                 MaxR = -1;
@@ -8435,7 +8435,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				else
 					Names[2] = GAMES.AcUser.Nick;
 
-				b1();
+				Tasovka();
 
 				for (k = 1; k <= 10; k++) {
 					cards_i[1][k] = "##";

@@ -34,7 +34,7 @@ public class BackPauseTest {
 		MainActivity.GraphicsView v = h.activity.myview2;
 		h.tap(700, 320);
 		h.settle();
-		h.playFirstCard();
+		h.playFirstAllowedCard();
 		for (int i = 0; i < 50 && (v.XX != 3 || !v.isDirty()); i++) h.frames(1);
 		assertEquals(3, v.XX);
 		assertTrue("the game asks for its next frame", v.isDirty());

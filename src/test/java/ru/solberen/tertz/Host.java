@@ -108,7 +108,7 @@ public class Host {
 			if (guard > 300) throw new AssertionError("the deal does not end");
 			if (v.XX == 2 && v.YY == 0) {
 				if (turn != null) turn.run();
-				playFirstCard();
+				playFirstAllowedCard();
 			} else if (v.XX == 3 && v.YY == 0) {
 				if (trick != null) trick.run();
 				tap(700, 320); // Ok
@@ -118,7 +118,7 @@ public class Host {
 	}
 
 	/** On an own turn, taps the own cards from the left until the game takes one. */
-	public void playFirstCard() {
+	public void playFirstAllowedCard() {
 		MainActivity.GraphicsView v = activity.myview2;
 		int[] x = v.DrawCardsHelp(v.Ka[2], v.Kc[2], v.Kb[2], v.Kol_Cards[2]);
 		for (int k = 1; k <= v.Kol_Cards[2] && v.XX == 2 && v.YY == 0; k++) tap(x[k] + 3, 400);

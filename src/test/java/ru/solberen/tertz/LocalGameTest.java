@@ -85,7 +85,7 @@ public class LocalGameTest {
 		return 0;
 	}
 
-	/** Lays the deck (64 characters, d[1..32]) the way b1() and the dealing frame leave it: PC d1-9, player d10-18, trump d32. */
+	/** Lays the deck (64 characters, d[1..32]) the way Tasovka() and the dealing frame leave it: PC d1-9, player d10-18, trump d32. */
 	void stack(String deck) {
 		v.Koz = deck.substring(63);
 		for (int i = 1; i <= 32; i++) { v.d[i] = deck.substring(2 * i - 2, 2 * i); v.e[i] = (byte) rank(v.d[i]); v.q[i] = (byte) points(v.d[i]); }
