@@ -7421,19 +7421,12 @@ public Bitmap DrawMenu(Bitmap BMIn)
                 }
 
                 // the trump seven may be exchanged first instead of declaring
-                boolean C7 = false;
                 // The exchange is offered only when Och ≤ 31, the hand holds 7 of LKoz, ODebChan7
                 // is set, and d[32] is not that card.
-                boolean hasSeven = Is_CrdX(CaI, "7" + LKoz);
-                boolean earlySeven = Och <= 31 & hasSeven;
                 // The excluded codes 11, 17, 22, 26, 29 and 31 are exactly the ч runs that begin
                 // with 7ч. When N is one of these, the combination is declared instead of
                 // returning 10.
-                if ((N != 31) & (ODebChan7 & earlySeven & !d[32].equals("7" + LKoz) & (N != 11) & (N != 17) & (N != 22) & (N != 26) & (N != 29)))
-                {
-                    C7 = true;
-                }
-                if (C7)
+                if ((N != 31) & (ODebChan7 & (Och <= 31) & Is_CrdX(CaI, "7" + LKoz) & !d[32].equals("7" + LKoz) & (N != 11) & (N != 17) & (N != 22) & (N != 26) & (N != 29)))
                 {
                     // This returns before the copy into CardsComb, so CardsComb keeps whatever it
                     // held before.
@@ -7475,17 +7468,14 @@ public Bitmap DrawMenu(Bitmap BMIn)
                         }
                     }
                     boolean haveTrump = Is_Mast(CaI, LKoz);
-                    boolean opponentHasSuit = Is_Mast(cards_i[2], m[k]) & haveTrump;
                     // Suit m[k] is led with its FindMaxDostMast card under three conditions: our
                     // lowest in that suit beats the highest of cards_i[2] in it, cards_i[2] holds
                     // the suit, and our hand holds a trump.
-                    if (MinDostMast(CaI, CaJ, m[k]) > MaxDostMast(cards_i[2], cards_j[2], m[k]) & opponentHasSuit)
+                    if (MinDostMast(CaI, CaJ, m[k]) > MaxDostMast(cards_i[2], cards_j[2], m[k]) & Is_Mast(cards_i[2], m[k]) & haveTrump)
                     {
                         Result = FindMaxDostMast(CaI, CaJ, m[k]);
                         return Result;
                     }
-
-                    haveTrump = Is_Mast(CaI, LKoz);
 
                     // k0 == 1 holds only while exactly one card has been counted so far. Then the
                     // suit is led if our highest beats the highest of cards_i[2], cards_i[2] holds
