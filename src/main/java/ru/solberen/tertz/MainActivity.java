@@ -231,9 +231,9 @@ public class MainActivity extends Activity {
 	 */
 	public byte GoodSymbol2(String S) {
 		byte B=0;
-		for (int j=1; j<=WTSymbols1.length(); j++) if (S.equals(WTSymbols1.substring(j-1, j))) B=(byte) 1;
-		for (int j=1; j<=WTSymbols2.length(); j++) if (S.equals(WTSymbols2.substring(j-1, j))) B=(byte) 2;
-		for (int j=1; j<=WTSymbols3.length(); j++) if (S.equals(WTSymbols3.substring(j-1, j))) B=(byte) 3;
+		for (int j=1; j<=WTSymbols1.length(); j++) if (S.equals(WTSymbols1.substring(j-1, j))) B=1;
+		for (int j=1; j<=WTSymbols2.length(); j++) if (S.equals(WTSymbols2.substring(j-1, j))) B=2;
+		for (int j=1; j<=WTSymbols3.length(); j++) if (S.equals(WTSymbols3.substring(j-1, j))) B=3;
 		return B;
 	}
 
@@ -756,11 +756,11 @@ public class MainActivity extends Activity {
             // no message and leaves AcOpen unchanged. If the built resource name does not exist,
             // getIdentifier returns 0 and getString throws.
             if (GAMES.ResultPOST.equals("0"))
-                TextViewB.setText(getString(getResources().getIdentifier("L_AcCreateY_" + (int) W_L, "string", getPackageName())));
+                TextViewB.setText(getString(getResources().getIdentifier("L_AcCreateY_" + W_L, "string", getPackageName())));
             if (GAMES.ResultPOST.equals("1"))
-                TextViewB.setText(getString(getResources().getIdentifier("L_AcEstNick_" + (int) W_L, "string", getPackageName())));
+                TextViewB.setText(getString(getResources().getIdentifier("L_AcEstNick_" + W_L, "string", getPackageName())));
             if (GAMES.ResultPOST.equals("2"))
-                TextViewB.setText(getString(getResources().getIdentifier("L_AcCreateN_" + (int) W_L, "string", getPackageName())));
+                TextViewB.setText(getString(getResources().getIdentifier("L_AcCreateN_" + W_L, "string", getPackageName())));
 
             // The checkbox chooses between the two logged-in states, 3 when checked and 2 when
             // not.
@@ -833,11 +833,11 @@ public class MainActivity extends Activity {
         // nick, then password, e-mail, city, country. For example, a bad nick and a bad city show
         // only the nick message.
         if (!Bo) {
-            if (B5 == 1) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr1_" + (int) W_L, "string", getPackageName())));
-            if (B2 == 1) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr2_" + (int) W_L, "string", getPackageName())));
-            if (B4 <= 2) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr3_" + (int) W_L, "string", getPackageName())));
-            if (B3 <= 2) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr4_" + (int) W_L, "string", getPackageName())));
-            if (B1 <= 2) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr5_" + (int) W_L, "string", getPackageName())));
+            if (B5 == 1) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr1_" + W_L, "string", getPackageName())));
+            if (B2 == 1) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr2_" + W_L, "string", getPackageName())));
+            if (B4 <= 2) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr3_" + W_L, "string", getPackageName())));
+            if (B3 <= 2) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr4_" + W_L, "string", getPackageName())));
+            if (B1 <= 2) TextViewB.setText(getString(getResources().getIdentifier("L_AcWr5_" + W_L, "string", getPackageName())));
         }
     } // Account creation
 
