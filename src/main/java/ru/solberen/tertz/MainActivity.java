@@ -8181,7 +8181,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
             }
             return Result;
 
-        } // END_IntHod
+        }
 
         /**
          * Scans Mas[1..K] only; index 0 is never read, so Mas needs more than K elements. A K of 0
