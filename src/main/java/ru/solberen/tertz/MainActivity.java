@@ -3996,7 +3996,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 			
 			// The string resource names are built from the W_L suffix. If the name does not exist,
 			// getIdentifier returns 0 and getString throws Resources.NotFoundException.
-			BMIn=MyWrite3D(BMIn,getString(getResources().getIdentifier("L_AdvR_"+W_L,"string", getPackageName())), (int)(30*KK),0xFFFFff00,0,Wi,P(20),(byte)1);
+			BMIn=MyWrite3D(BMIn,getString(getResources().getIdentifier("L_AdvR_"+W_L,"string", getPackageName())), (int)(30*KK),Color.YELLOW,0,Wi,P(20),(byte)1);
 				
 				g2.drawBitmap(BMAdv1, null, new Rect(aAdv1Pic,bAdv1Pic,cAdv1Pic,dAdv1Pic), pnt);
 				// MyWrite, MyWrite3D and DrawButton return a bitmap, so the result is stored back
@@ -4031,9 +4031,9 @@ public Bitmap DrawMenu(Bitmap BMIn)
 			// one, replacing Kon[NPlayer].
 			if (GAMES.AcGameOn) S=""+(CARDS0.AcGame.KonL+1);
 				S=getString(getResources().getIdentifier("L_KonM_"+W_L,"string", getPackageName()))+": "+S+"/"+MaxKons;
-				BMIn=MyWrite(BMIn, S,(int)(16*KK),0xFFFF0000,Za,Zc,Zb+P(40),(byte)4);
+				BMIn=MyWrite(BMIn, S,(int)(16*KK),Color.RED,Za,Zc,Zb+P(40),(byte)4);
 				S=getString(getResources().getIdentifier("L_Pula_"+W_L,"string", getPackageName()))+" "+Pula;
-				BMIn=MyWrite(BMIn, S,(int)(16*KK),0xFF0000FF,Za,Zc,Zb+P(60),(byte)4);
+				BMIn=MyWrite(BMIn, S,(int)(16*KK),Color.BLUE,Za,Zc,Zb+P(60),(byte)4);
 			
 			return BMIn; 		
 		}
@@ -4072,9 +4072,9 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				// Positive values get a "+" prefix. Zero and negative values are printed as they
 				// are.
 				if (Verh1>0) T="+"+Verh1; else T=""+Verh1;
-				BMIn=MyWrite(BMIn, T,(int)(20*KK),Color.argb(255,255,0,0),Ta[wh],Tc[wh],Tb[wh]+(int)(22*KK),(byte)1);}
-			if (Niz1!=M1) BMIn=MyWrite(BMIn, ""+Niz1,(int)(18*KK),Color.argb(255,0,0,255),Ta[wh]+(int)(10*KK),Ta[wh]+(int)(55*KK),Tb[wh]+(int)(58*KK),(byte)1);
-			if (Niz2!=M1) BMIn=MyWrite(BMIn, ""+Niz2,(int)(18*KK),Color.argb(255,255,0,255),Ta[wh],Tc[wh],Tb[wh]+(int)(58*KK),(byte)1);
+				BMIn=MyWrite(BMIn, T,(int)(20*KK),Color.RED,Ta[wh],Tc[wh],Tb[wh]+(int)(22*KK),(byte)1);}
+			if (Niz1!=M1) BMIn=MyWrite(BMIn, ""+Niz1,(int)(18*KK),Color.BLUE,Ta[wh]+(int)(10*KK),Ta[wh]+(int)(55*KK),Tb[wh]+(int)(58*KK),(byte)1);
+			if (Niz2!=M1) BMIn=MyWrite(BMIn, ""+Niz2,(int)(18*KK),Color.MAGENTA,Ta[wh],Tc[wh],Tb[wh]+(int)(58*KK),(byte)1);
 			if (Niz3!=M1) BMIn=MyWrite(BMIn, ""+Niz3,(int)(18*KK),Color.argb(255,0,128,0),Ta[wh]+(int)(105*KK),Ta[wh]+(int)(140*KK),Tb[wh]+(int)(58*KK),(byte)1);
 			return BMIn;
 			}
@@ -4197,7 +4197,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
 				pnt.setAntiAlias(true);
 				pnt.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 				pnt.setTextSize(12*KK);
-				pnt.setColor(Color.argb(255,0,0,255));
+				pnt.setColor(Color.BLUE);
 				Rect bounds = new Rect(0, 0, 0, 0); // координаты границ текста  
 				String S="";
 				S=S+kk;
@@ -10052,7 +10052,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
                     // lookup did not succeed. That includes the case where the first game read
                     // failed, because InfoGGood2 then stays false.
                     InfoG=((i>0)&(!InfoGGood2));
-                    if(InfoG){BM=MyWrite3D(BM,"No Connect",P(24),Color.RED,W[1],W[2]-O,H*i+T+F,(byte)6);}
+                    if(InfoG){BM=MyWrite3D(BM,NOCONNECT0,P(24),Color.RED,W[1],W[2]-O,H*i+T+F,(byte)6);}
                 }
             }
 
@@ -10127,7 +10127,7 @@ public Bitmap DrawMenu(Bitmap BMIn)
                         // When the top-10 read failed, every data row shows "No Connect" instead
                         // of player fields.
                         InfoG=(i>=1)&(!InfoGGood1);
-                        if(InfoG){BM=MyWrite(BM,"No Connect",P(20),Color.RED,W[1],W[2],H*i+T+F,(byte)6);}
+                        if(InfoG){BM=MyWrite(BM,NOCONNECT0,P(20),Color.RED,W[1],W[2],H*i+T+F,(byte)6);}
                     }
                 }
             }
